@@ -32,7 +32,7 @@ public interface ProductContract {
         void searchProduct(JSONObject jsonObject,CallBack<IndexProjectEntity> callBack);
         void searchProductNewRequest(JSONObject jsonObject,CallBack<IndexProjectEntity> callBack);
 
-        void getSysDictDataByDictType(Map<String,Object> parmb,CallBack<List<DictTypeEntity>> callBack);
+        void getSysDictDataByDictType(Map<String,Object> parmb,CallBack callBack);
 
         void getUserAddressDatas(JSONObject jsonObject,CallBack<List<UserAddressEntity>> callBack);
         void useeUpdateDefaultAddress(Integer addressId,CallBack<BaseBean> callBack);
@@ -48,7 +48,7 @@ public interface ProductContract {
         //cancel collect product
         void userCancelProductCollect(Integer productSpuId,CallBack<BaseBean> callBack);
         //根据sku或者spu获取 评价列表
-        void getProductEvaluateBySpu(Map<String,Object> parmb,CallBack<ProductEvaluteInfoEntity> callBack);
+        void getProductEvaluateBySpu(Map<String,Object> parmb,CallBack callBack);
     }
 
     /**

@@ -44,8 +44,8 @@ public class ProductItemAdapter extends BaseQuickAdapter<ProductListEntity.Produ
         // the slash and gives "¥ 12".
         helper.setText(R.id.tv_price_unit, "¥ " + item.getProductPrice() + (TextUtils.isEmpty(item.getUnitName()) ? "" : "/" + item.getUnitName()));
         for (DictTypeEntity dictType : AppConfig.unitDictList) {
-            String dictCode = dictType.getDictCode();
-            String unitCode = item.getUnit();
+            String dictCode = String.valueOf(dictType.getDictCode());
+            String unitCode = String.valueOf(item.getUnit());
         }
 
         // Taps on the image or the name go to the item-child listener that

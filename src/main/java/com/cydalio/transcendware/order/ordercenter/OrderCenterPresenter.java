@@ -404,7 +404,7 @@ public class OrderCenterPresenter extends BasePresenter<OrderCenterContract.Orde
         AddressManageImpl impl = new AddressManageImpl();
         // The lookup uses the county-level code. The record's receiver area code must be present
         // or this throws before any request.
-        String areaCode = entity.getReceiverAreaCode().getCountyAreaCode();
+        long areaCode = entity.getReceiverAreaCode().getCountyAreaCode();
         impl.getAreaNameByCode(areaCode, new AddressContract.CallBack<String>() {
             @Override
             public void success(String t) {

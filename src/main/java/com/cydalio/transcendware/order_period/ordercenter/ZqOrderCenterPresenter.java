@@ -625,7 +625,7 @@ public class ZqOrderCenterPresenter extends BasePresenter<ZqOrderCenterContract.
      * and it is passed back with the name.
      */
     public void getAreaNameByID(OrderDetailEntity data) {
-        String code = data.getReceiverAreaCode().getCountyAreaCode();
+        long code = data.getReceiverAreaCode().getCountyAreaCode();
         new AddressManageImpl().getAreaNameByCode(code, new AddressContract.CallBack<String>() {
             @Override
             public void success(String areaName) {

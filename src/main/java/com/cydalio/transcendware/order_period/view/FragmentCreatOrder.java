@@ -363,7 +363,7 @@ public class FragmentCreatOrder extends BaseFragment<CommitInfoLayoutBinding, Or
     }
 
     @Override
-    public void commitInfoSuccess(BaseBean<Object> success) {
+    public void commitInfoSuccess(BaseBean success) {
         hideDialogLoading();
         if (success.getCode() == 0) {
             Bundle bundle = new Bundle();
@@ -512,7 +512,7 @@ public class FragmentCreatOrder extends BaseFragment<CommitInfoLayoutBinding, Or
     }
 
     @Override
-    public void logOut(BaseBean<Object> tokenFailBean) {
+    public void logOut(BaseBean tokenFailBean) {
 
     }
 

@@ -1,0 +1,16 @@
+// Stand-in for AMap search SDK com.amap.api.services.geocoder.GeocodeResult.
+package com.amap.api.services.geocoder;
+
+import java.util.List;
+
+public class GeocodeResult {
+    private final List<GeocodeAddress> mAddresses;
+
+    GeocodeResult(List<GeocodeAddress> addresses) {
+        mAddresses = addresses;
+    }
+
+    public List<GeocodeAddress> getGeocodeAddressList() {
+        return mAddresses;
+    }
+}

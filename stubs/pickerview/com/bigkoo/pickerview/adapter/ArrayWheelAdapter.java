@@ -1,0 +1,24 @@
+// Stand-in for Android-PickerView com.bigkoo.pickerview.adapter.ArrayWheelAdapter (not on Maven Central).
+package com.bigkoo.pickerview.adapter;
+
+import com.contrarywind.adapter.WheelAdapter;
+
+import java.util.List;
+
+public class ArrayWheelAdapter<T> implements WheelAdapter<T> {
+    private final List<T> mItems;
+
+    public ArrayWheelAdapter(List<T> items) {
+        mItems = items;
+    }
+
+    @Override
+    public int getItemsCount() {
+        return mItems == null ? 0 : mItems.size();
+    }
+
+    @Override
+    public T getItem(int index) {
+        return mItems.get(index);
+    }
+}
