@@ -34,6 +34,17 @@ public abstract class AppTest {
         AppConfig.APP_ENTER_CODE = "";
     }
 
+    /** Logs the seeded demo user (13800000000) in as a login screen leaves the app: token, flags and prefs. */
+    protected static stubserver.User loginDemoUser() {
+        stubserver.User u = server.db().userByMobile("13800000000");
+        AppConfig.USER_TOKEN = server.db().newToken(u);
+        AppConfig.USER_LOGIN = true;
+        AppConfig.MEMBER_ID = u.id;
+        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("cydalio_pre", 0).edit()
+                .putBoolean("user_login", true).putString("user_token", AppConfig.USER_TOKEN).putInt("user_id", u.id).commit();
+        return u;
+    }
+
     /** Idles the main looper until the condition holds (work finishing on other threads arrives there). */
     protected static void idleUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;

@@ -9,7 +9,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -43,20 +42,18 @@ public class StartApp extends AppTest {
         skip.performClick();
         Activity main = next(guide);
         save("main", main.getWindow().getDecorView());
-        String[] tabs = {"首页", "分类", "下单", "购物车", "我的"};
-        for (String tab : tabs) {
-            View v = findText(main.getWindow().getDecorView(), tab);
-            if (v == null) continue;
-            ((View) v.getParent()).performClick();
-            v.performClick();
+        int[] tabs = {R.id.linear_index, R.id.linear_choose, R.id.linear_creat_order, R.id.linear_trolley, R.id.linear_mine};
+        String[] names = {"home", "category", "create-order", "cart", "mine"};
+        for (int i = 0; i < tabs.length; i++) {
+            main.findViewById(tabs[i]).performClick();
             idleFor(1500);
             Intent started = shadowOf(main).getNextStartedActivity();
             if (started != null) {
                 Activity other = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started).setup().get();
                 idleFor(1000);
-                save("tab-" + tab + "-opens-" + other.getClass().getSimpleName(), other.getWindow().getDecorView());
+                save("tab-" + names[i] + "-opens-" + other.getClass().getSimpleName(), other.getWindow().getDecorView());
             } else {
-                save("tab-" + tab, main.getWindow().getDecorView());
+                save("tab-" + names[i], main.getWindow().getDecorView());
             }
         }
     }
@@ -67,16 +64,6 @@ public class StartApp extends AppTest {
         Activity a = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
         idleFor(1500);
         return a;
-    }
-
-    private static View findText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                View f = findText(((android.view.ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        return null;
     }
 
     private void save(String name, View root) throws Exception {
