@@ -20,15 +20,16 @@ import java.util.function.BooleanSupplier;
 
 import stubserver.Server;
 
-/** Base of the app's tests: stubs/server runs in-process on AppConfig.BASE_URL's port, reset before each test. */
+/** Base of the app's tests: stubs/server runs in-process on a free port that AppConfig.BASE_URL is pointed at, reset before each test. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected static Server server;
 
     @Before
     public void startServer() {
-        if (server == null) server = Server.start(Integer.parseInt(AppConfig.BASE_URL.replaceAll(".*:(\\d+).*", "$1")));
+        if (server == null) server = Server.start(0);
         server.reset();
+        AppConfig.BASE_URL = "http://127.0.0.1:" + server.port();
         AppConfig.USER_LOGIN = false;
         AppConfig.USER_TOKEN = "";
         AppConfig.APP_ENTER_CODE = "";
