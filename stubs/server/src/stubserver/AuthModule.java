@@ -51,10 +51,7 @@ class AuthModule {
             int scene = i(b, "scene");
             mobileOk(m);
             User owner = db.userByMobile(m);
-            if (scene == 3) {
-                User u = r.user();
-                if (!m.equals(u.mobile)) throw new ApiError(1006, "手机号与当前绑定手机号不一致");
-            } else if (scene == 5 && owner == null) throw new ApiError(1007, "该手机号未注册");
+            if ((scene == 3 || scene == 5) && owner == null) throw new ApiError(1007, "该手机号未注册");
             else if (scene == 6 && owner != null) throw new ApiError(1008, "该手机号已被其他账号绑定");
             db.sendSms(m, scene);
             return "验证码已发送";
@@ -175,6 +172,7 @@ class AuthModule {
             User u = r.user();
             JsonObject q = qr(db, r.q("onlyId"));
             if (q == null) throw new ApiError(1031, "当前二维码已失效");
+            if (q.has("userId") && q.get("userId").getAsInt() != u.id) throw new ApiError(1032, "二维码已被其他账号扫描");
             q.addProperty("status", 1);
             q.addProperty("userId", u.id);
             return true;

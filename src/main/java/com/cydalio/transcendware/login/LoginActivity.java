@@ -181,7 +181,7 @@ public class LoginActivity extends BaseActivity<LoginActivityLayoutBinding, Logi
     }
 
     /**
-     * 登录成功：保存token与登录状态
+     * 登录成功：保存token与登录状态，再取用户信息（手机号）后关闭
      */
     private void saveLogin(LoginEntity entity) {
         AppConfig.USER_TOKEN = entity.getAccessToken();
@@ -190,8 +190,7 @@ public class LoginActivity extends BaseActivity<LoginActivityLayoutBinding, Logi
         SharePreUtil.putBoolean("cydalio_pre", mContext, "user_login", AppConfig.USER_LOGIN);
         SharePreUtil.putString("cydalio_pre", mContext, "user_token", AppConfig.USER_TOKEN);
         SharePreUtil.putInt("cydalio_pre", mContext, "user_id", entity.getUserId());
-        ToastUtil.showShort(mContext, "登录成功");
-        finish();
+        mPresenter.getUserInfo();
     }
 
     @Override
@@ -293,6 +292,10 @@ public class LoginActivity extends BaseActivity<LoginActivityLayoutBinding, Logi
 
     @Override
     public void getUserInfoSuccess(UserInfoEntity data) {
+        hideDialogLoading();
+        SharePreUtil.putString("cydalio_pre", mContext, "user_info_phone_number", data.getMobile());
+        ToastUtil.showShort(mContext, "登录成功");
+        finish();
     }
 
     @Override
@@ -313,6 +316,8 @@ public class LoginActivity extends BaseActivity<LoginActivityLayoutBinding, Logi
 
     @Override
     public void logOut(BaseBean baseBean) {
+        hideDialogLoading();
+        ToastUtil.showShort(mContext, baseBean.getMessage());
     }
 
     @Override

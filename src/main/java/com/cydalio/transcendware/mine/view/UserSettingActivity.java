@@ -191,6 +191,11 @@ public class UserSettingActivity extends BaseActivity<UserSettingLayoutBinding, 
     @Override
     public void getRequestFail(String msg) {
         hideDialogLoading();
+        if (!AppConfig.USER_LOGIN) {
+            //退出时登录已失效（401）：同样清除本地登录
+            clearLogin();
+            return;
+        }
         ToastUtil.showShort(mContext, msg);
     }
 
