@@ -195,7 +195,6 @@ public class LoginActivity extends BaseActivity<LoginActivityLayoutBinding, Logi
 
     @Override
     public void loginBySmsCodeSuccess(LoginEntity entity) {
-        hideDialogLoading();
         saveLogin(entity);
     }
 
