@@ -1,4 +1,5 @@
-// Stand-in backend for the app, replacing the product's server (stubs/server): the user's inquiry sheets (prices in yuan).
+// Stand-in backend for the app, replacing the product's server (stubs/server): the user's inquiry sheets (a quote,
+// upMarketPrice, is kept in yuan in the seed; prices are answered in fen like the catalogue).
 package stubserver;
 
 import com.google.gson.*;
@@ -23,16 +24,17 @@ class InquiryModule {
             JsonObject x = e.getAsJsonObject(), sku = db.sku(i(x, "productSkuId")), p = db.spuOfSku(i(x, "productSkuId"));
             boolean empty = sku == null || !listed(p);
             long market = sku == null ? 0 : sku.get("marketPrice").getAsLong();
-            int up = i(x, "upMarketPrice"), n = i(x, "orderNum");
-            if (!empty) total += (up > 0 ? up * 100L : market) * n;
+            long up = i(x, "upMarketPrice") * 100L;
+            int n = i(x, "orderNum");
+            if (!empty) total += (up > 0 ? up : market) * n;
             list.add(o("id", x.get("id"), "productName", p == null ? "" : s(p, "productName"), "productModel", sku == null ? "" : s(sku, "productModel"),
                     "productPhotoUrl", p == null ? "" : db.photo("p" + p.get("id").getAsInt()), "productSkuId", i(x, "productSkuId"),
                     "inquiryNo", s(sheet, "inquiryNo"), "deliveryAttributes", p == null ? 0 : i(p, "deliveryAttributes"),
-                    "marketPrice", market / 100.0, "untaxedPrice", sku == null ? 0 : sku.get("untaxedPrice").getAsLong() / 100.0,
+                    "marketPrice", market, "untaxedPrice", sku == null ? 0 : sku.get("untaxedPrice").getAsLong(),
                     "upMarketPrice", up, "orderNum", n, "minQuantity", sku == null ? 1 : i(sku, "minQuantity"),
                     "maxQuantity", sku == null ? 0 : i(sku, "maxQuantity"), "isAnyEmpty", empty ? 1 : 0, "validityTime", valid));
         }
-        return o("inquiryNo", s(sheet, "inquiryNo"), "quoteState", state(sheet), "productTotalPrice", String.format("%.2f", total / 100.0),
+        return o("inquiryNo", s(sheet, "inquiryNo"), "quoteState", state(sheet), "productTotalPrice", total,
                 "inquiryMobile", s(sheet, "inquiryMobile"), "createTime", parse(s(sheet, "createTime")), "validityTime", validity(sheet),
                 "inquiryProductList", list);
     }

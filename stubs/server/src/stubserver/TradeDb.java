@@ -248,7 +248,7 @@ class TradeDb {
         if (inquiry == null) return 0;
         for (JsonElement e : arr(inquiry, "products")) {
             JsonObject p = e.getAsJsonObject();
-            if (i(p, "productSkuId") == skuId) return p.get("upMarketPrice").getAsLong();
+            if (i(p, "productSkuId") == skuId) return p.get("upMarketPrice").getAsLong() * 100;
         }
         return 0;
     }

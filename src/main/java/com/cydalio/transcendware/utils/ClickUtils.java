@@ -6,10 +6,10 @@ public class ClickUtils {
     private static final long MIN_INTERVAL = 1000;
     private static long lastClick = -MIN_INTERVAL;
 
-    /** False for a click within a second of the last accepted one. */
+    /** False for a click within a second after the last accepted one (a clock set back, as a test host does, starts afresh). */
     public static synchronized boolean onclickTimes() {
         long now = SystemClock.elapsedRealtime();
-        if (now - lastClick < MIN_INTERVAL) return false;
+        if (now >= lastClick && now - lastClick < MIN_INTERVAL) return false;
         lastClick = now;
         return true;
     }

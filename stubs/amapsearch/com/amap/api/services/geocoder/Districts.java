@@ -23,6 +23,15 @@ final class Districts {
         String fullName() {
             return province + (city.equals(province) ? "" : city) + district;
         }
+
+        /** The full name and where the point lies from the district centre, e.g. 广东省深圳市南山区距区中心东北1200米. */
+        String describe(double lat2, double lng2) {
+            double dy = (lat2 - lat) * 111320, dx = (lng2 - lng) * 111320 * Math.cos(Math.toRadians(lat));
+            long m = Math.round(Math.hypot(dx, dy));
+            String[] dirs = {"东", "东北", "北", "西北", "西", "西南", "南", "东南"};
+            String dir = dirs[(int) Math.round((Math.toDegrees(Math.atan2(dy, dx)) + 360) / 45) % 8];
+            return fullName() + "距区中心" + (m < 10 ? "" : dir) + m + "米";
+        }
     }
 
     private static final List<District> ALL = new ArrayList<>();

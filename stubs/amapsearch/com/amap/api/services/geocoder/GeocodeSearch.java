@@ -28,7 +28,8 @@ public class GeocodeSearch {
 
     public void getFromLocationAsyn(RegeocodeQuery query) {
         Districts.District d = Districts.nearest(query.point.getLatitude(), query.point.getLongitude(), MAX_KM);
-        RegeocodeResult result = new RegeocodeResult(d == null ? null : new RegeocodeAddress(d.adCode, d.fullName()));
+        RegeocodeResult result = new RegeocodeResult(d == null ? null : new RegeocodeAddress(d.adCode,
+                d.describe(query.point.getLatitude(), query.point.getLongitude())));
         int code = d == null ? NO_RESULT : AMapException.CODE_AMAP_SUCCESS;
         mHandler.post(() -> {
             if (mListener != null) mListener.onRegeocodeSearched(result, code);
