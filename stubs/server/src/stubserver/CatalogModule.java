@@ -190,7 +190,22 @@ class CatalogModule {
             JsonObject latest = null;
             for (JsonElement e : db.content.getAsJsonArray("versions"))
                 if (latest == null || e.getAsJsonObject().get("appVersion").getAsInt() > latest.get("appVersion").getAsInt()) latest = e.getAsJsonObject();
-            return latest;
+            if (latest == null || !String.valueOf(s(latest, "appUrl")).startsWith("/")) return latest;
+            JsonObject v = latest.deepCopy();
+            v.addProperty("appUrl", db.base + s(latest, "appUrl"));
+            return v;
+        });
+        s.route("GET", "/app/{name}", r -> {
+            for (JsonElement e : db.content.getAsJsonArray("versions"))
+                if (("/app/" + r.path("name")).equals(s(e.getAsJsonObject(), "appUrl"))) {
+                    ByteArrayOutputStream bo = new ByteArrayOutputStream();
+                    try (java.util.zip.ZipOutputStream z = new java.util.zip.ZipOutputStream(bo)) {
+                        z.putNextEntry(new java.util.zip.ZipEntry("version.txt"));
+                        z.write(e.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                    }
+                    return new Server.Raw("application/vnd.android.package-archive", bo.toByteArray());
+                }
+            throw new ApiError(404, "文件不存在");
         });
         s.route("GET", "/static/{name}", r -> {
             String n = r.path("name");

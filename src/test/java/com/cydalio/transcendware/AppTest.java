@@ -33,6 +33,19 @@ public abstract class AppTest {
         AppConfig.USER_LOGIN = false;
         AppConfig.USER_TOKEN = "";
         AppConfig.APP_ENTER_CODE = "";
+        dropSubscribers();
+    }
+
+    /** Screens of earlier tests stay registered on the EventBus; they would take events meant for this test's screens. */
+    private static void dropSubscribers() {
+        try {
+            java.lang.reflect.Field f = de.greenrobot.event.EventBus.class.getDeclaredField("typesBySubscriber");
+            f.setAccessible(true);
+            for (Object s : new java.util.ArrayList<>(((java.util.Map<?, ?>) f.get(de.greenrobot.event.EventBus.getDefault())).keySet()))
+                de.greenrobot.event.EventBus.getDefault().unregister(s);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Logs the seeded demo user (13800000000) in as a login screen leaves the app: token, flags and prefs. */
