@@ -70,7 +70,6 @@ public class MainJobsTest extends AppTest {
     @Test
     public void mandatoryUpdateHidesCancelSwallowsBackAndInstallsDownload() {
         addVersion(1);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity main = start(MainActivity.class, null);
         Dialog d = updateDialog();
         View root = d.getWindow().getDecorView();
@@ -80,6 +79,9 @@ public class MainJobsTest extends AppTest {
         d.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertTrue(d.isShowing());
         root.findViewById(R.id.tv_update).performClick();
+        assertEquals(1001, shadowOf(main).getLastRequestedPermission().requestCode);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        main.onRequestPermissionsResult(1001, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{0});
         idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals("下载完成，正在安装", ShadowToast.getTextOfLatestToast());
         assertEquals("正在下载 100%", text(root.findViewById(R.id.tv_title)).replace("|", ""));
