@@ -46,6 +46,15 @@ class AddressModule {
         a.add("locations", b.has("locations") && b.get("locations").isJsonArray() ? b.get("locations") : new JsonArray());
     }
 
+    /** The area tree with each node's parentId (the city picker finds a city's province by it). */
+    static JsonArray withParents(JsonArray nodes, int parent) {
+        for (JsonElement e : nodes) {
+            e.getAsJsonObject().addProperty("parentId", parent);
+            if (e.getAsJsonObject().has("nodes")) withParents(e.getAsJsonObject().getAsJsonArray("nodes"), e.getAsJsonObject().get("id").getAsInt());
+        }
+        return nodes;
+    }
+
     static void register(Server s, Db db) {
         s.route("GET", "/app-api/member/address/list", r -> {
             List<JsonObject> l = new ArrayList<>(r.user().addresses);
@@ -95,7 +104,7 @@ class AddressModule {
             return true;
         });
         s.route("POST", "/app-api/member/address/get-address-info", r -> parse(db, r.text()));
-        s.route("POST", "/app-api/product/area/getAllAreaTree", r -> db.area.getAsJsonArray("tree"));
+        s.route("POST", "/app-api/product/area/getAllAreaTree", r -> withParents(db.area.getAsJsonArray("tree"), 0));
         s.route("GET", "/app-api/product/area/getAreaName", r -> {
             long code;
             try { code = Long.parseLong(Optional.ofNullable(r.q("id")).orElse("").trim()); } catch (NumberFormatException e) { code = -1; }

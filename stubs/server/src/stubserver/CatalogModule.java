@@ -136,6 +136,12 @@ class CatalogModule {
         return l;
     }
 
+    /** A simple HTML page served to the app's web views. */
+    static Server.Raw page(String title, StringBuilder body) {
+        return new Server.Raw("text/html;charset=utf-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body>"
+                + body + "</body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
     static void register(Server s, Db db) {
         s.route("POST", "/app-api/product/engin-type/all-list", r -> tree(db, "enginTypes", "按工程选材", true));
         s.route("POST", "/app-api/product/product-type/all-list", r -> tree(db, "productTypes", "按品类选材", false));
@@ -181,10 +187,30 @@ class CatalogModule {
                 x.addProperty("createBy", "admin");
                 x.add("params", new JsonObject());
                 x.remove("image");
+                if (s(b, "jumpApplyUrl").startsWith("/")) x.addProperty("jumpApplyUrl", db.base + s(b, "jumpApplyUrl"));
                 l.add(x);
             }
             l.sort(Comparator.comparingInt(x -> x.get("sortBy").getAsInt()));
             return l;
+        });
+        s.route("GET", "/promo/{id}", r -> {
+            for (JsonElement e : db.content.getAsJsonArray("banners"))
+                if (("/promo/" + r.path("id")).equals(s(e.getAsJsonObject(), "jumpApplyUrl"))) {
+                    JsonObject b = e.getAsJsonObject();
+                    StringBuilder h = new StringBuilder("<h3>").append(s(b, "bannerName")).append("</h3>");
+                    JsonObject q = o("productCategory", new int[]{i(b, "productType")}, "pageSize", 100, "productSellNum", 1);
+                    for (JsonElement p : search(db, q, false).getAsJsonArray("list"))
+                        h.append("<p>").append(s(p.getAsJsonObject(), "productName")).append(" ¥").append(TradeDb.yuan(p.getAsJsonObject().get("productPrice"))).append("起</p>");
+                    return page(s(b, "bannerName"), h);
+                }
+            throw new ApiError(404, "活动不存在");
+        });
+        s.route("GET", "/service.html", r -> {
+            StringBuilder h = new StringBuilder("<h3>在线客服</h3><p>客服热线：4001234567（工作日 9:00-18:00）</p>");
+            for (JsonElement g : db.content.getAsJsonArray("help"))
+                for (JsonElement c : g.getAsJsonObject().getAsJsonArray("children"))
+                    h.append("<h4>").append(s(c.getAsJsonObject(), "guideName")).append("</h4>").append(s(c.getAsJsonObject(), "content"));
+            return page("在线客服", h);
         });
         s.route("GET", "/app-api/content/push", r -> {
             JsonObject latest = null;

@@ -1,0 +1,104 @@
+package com.cydalio.transcendware.home;
+
+import static com.cydalio.transcendware.address.AddressJobsTest.tick;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cydalio.transcendware.AppTest;
+import com.cydalio.transcendware.R;
+import com.cydalio.transcendware.index.entity.IndexProjectEntity;
+import com.cydalio.transcendware.index.entity.ProductListEntity;
+import com.cydalio.transcendware.main.activity.MainActivity;
+import com.cydalio.transcendware.product.activity.ProductDetailActivity;
+import com.cydalio.transcendware.product.activity.ProductListActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 15-23: home page, city, category tree, product lists, search, web pages, quick add-to-cart, frequent products. */
+public class HomeJobsTest extends AppTest {
+
+    /** A finger tap on the view showing a label inside a list: down and up dispatched from the list, so its touch listeners see it too. */
+    static void tap(ViewGroup list, String label) {
+        tick(1100);
+        View target = find(list, label);
+        int[] at = new int[2], in = new int[2];
+        target.getLocationOnScreen(at);
+        list.getLocationOnScreen(in);
+        float x = at[0] + target.getWidth() / 2f, y = at[1] + target.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(t, t, action, x, y, 0);
+            e.offsetLocation(-in[0], -in[1]);
+            list.dispatchTouchEvent(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static View find(View root, String text) {
+        if (root instanceof android.widget.TextView && ((android.widget.TextView) root).getText().toString().equals(text) && root.isShown()) return root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = find(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        return null;
+    }
+
+    static Intent next(Activity a) {
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    static Dialog shown(int id) {
+        tick(50);
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(id) != null) return d;
+        return null;
+    }
+
+    static MainActivity home() {
+        MainActivity main = start(MainActivity.class, null);
+        RecyclerView rows = main.findViewById(R.id.rv_product_itemlist);
+        idleUntil(() -> rows.getAdapter() != null && text(rows).contains("PVC") || text(rows).contains("DN20"));
+        tick(100);
+        return main;
+    }
+
+    @Test
+    public void homeShowsBannersCategoriesAndProductRowsWhoseTabsAndProductsOpen() {
+        MainActivity main = home();
+        assertEquals(3, ((com.youth.banner.Banner) main.findViewById(R.id.banner)).getRealCount());
+        String home = text(main.findViewById(R.id.frame_content));
+        assertTrue(home, home.contains("管材管件|电线电缆|五金工具|劳保用品|"));
+        assertTrue(home, home.contains("按工程选材|按品类选材|房建工程|市政工程|机电安装|"));
+        RecyclerView rows = main.findViewById(R.id.rv_product_itemlist);
+        assertTrue(text(rows), text(rows).contains("给水管网|排水管网|给排水|"));
+        assertTrue(text(rows.getChildAt(2)), text(rows.getChildAt(2)).contains("¥ 12.50/根|DN20 4米|"));
+        tap(rows, "排水管网");
+        idleUntil(() -> text(rows.getChildAt(2)).contains("Φ110 4米"));
+        assertFalse(text(rows.getChildAt(2)).contains("DN20 4米"));
+        tap(rows, "Φ110");
+        Intent i = next(main);
+        assertEquals(ProductDetailActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals(4, ((ProductListEntity.ProductDatas) i.getSerializableExtra("product_entity")).getId());
+
+        tap(main.findViewById(R.id.rv_product), "电线电缆");
+        i = next(main);
+        assertEquals(ProductListActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals(200, i.getIntExtra("from_flag_code", 0));
+        assertEquals("电线电缆", ((IndexProjectEntity.EnginTypeList) i.getSerializableExtra("index_product_detail")).getCategoryName());
+    }
+}
