@@ -1,5 +1,6 @@
 package com.cydalio.transcendware.home;
 
+import static com.cydalio.transcendware.address.AddressJobsTest.click;
 import static com.cydalio.transcendware.address.AddressJobsTest.tick;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,12 +9,14 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydalio.transcendware.AppTest;
@@ -100,5 +103,46 @@ public class HomeJobsTest extends AppTest {
         assertEquals(ProductListActivity.class.getName(), i.getComponent().getClassName());
         assertEquals(200, i.getIntExtra("from_flag_code", 0));
         assertEquals("电线电缆", ((IndexProjectEntity.EnginTypeList) i.getSerializableExtra("index_product_detail")).getCategoryName());
+    }
+
+    static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("cydalio_pre", 0);
+    }
+
+    static View pick(String label) {
+        tick(50);
+        Dialog d = ShadowDialog.getLatestDialog();
+        find(d.getWindow().getDecorView(), label).performClick();
+        tick(50);
+        return d.getWindow().getDecorView();
+    }
+
+    @Test
+    public void cityIsChosenFromTheAreaTreeAfterLocationIsAllowedAndListsDeliverThere() {
+        MainActivity main = home();
+        assertTrue(text(shown(R.id.btnRight).getWindow().getDecorView()).contains("请告诉我您在哪里"));
+        shown(R.id.btnRight).findViewById(R.id.btnRight).performClick();
+        Fragment index = main.getSupportFragmentManager().getFragments().get(0);
+        String[] perm = {Manifest.permission.ACCESS_FINE_LOCATION};
+        assertArrayEquals(perm, shadowOf(main).getLastRequestedPermission().requestedPermissions);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(perm);
+        index.onRequestPermissionsResult(1, perm, new int[]{0});
+        assertEquals("正在获取您的位置", ShadowToast.getTextOfLatestToast());
+
+        click(main, R.id.tv_location_city);
+        pick("江苏省");
+        pick("苏州市");
+        assertEquals("苏州市", text(main.findViewById(R.id.tv_location_city)).replace("|", ""));
+        assertEquals("320000", prefs().getString("index_select_province_code", ""));
+        click(main, R.id.tv_location_city);
+        assertTrue(text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("南京市|苏州市|"));
+        pick("南京市");
+        assertEquals("南京市", text(main.findViewById(R.id.tv_location_city)).replace("|", ""));
+        assertEquals("江苏省", prefs().getString("user_select_provice_name", ""));
+        assertEquals("320100", prefs().getString("index_select_city_code", ""));
+
+        tap(main.findViewById(R.id.rv_product), "五金工具");
+        ProductListActivity list = start(ProductListActivity.class, next(main));
+        assertEquals("江苏省 南京市", text(list.findViewById(R.id.tv_receive_address)).replace("|", ""));
     }
 }
