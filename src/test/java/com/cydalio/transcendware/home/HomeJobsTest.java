@@ -26,6 +26,7 @@ import com.cydalio.transcendware.index.entity.ProductListEntity;
 import com.cydalio.transcendware.main.activity.MainActivity;
 import com.cydalio.transcendware.product.activity.ProductDetailActivity;
 import com.cydalio.transcendware.product.activity.ProductListActivity;
+import com.cydalio.transcendware.search.SearchActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -144,5 +145,36 @@ public class HomeJobsTest extends AppTest {
         tap(main.findViewById(R.id.rv_product), "五金工具");
         ProductListActivity list = start(ProductListActivity.class, next(main));
         assertEquals("江苏省 南京市", text(list.findViewById(R.id.tv_receive_address)).replace("|", ""));
+    }
+
+    static ProductListActivity openList(Activity from) {
+        Intent i = next(from);
+        assertEquals(ProductListActivity.class.getName(), i.getComponent().getClassName());
+        ProductListActivity list = start(ProductListActivity.class, i);
+        idleUntil(() -> ((RecyclerView) list.findViewById(R.id.rv_product_list)).getAdapter().getItemCount() > 0);
+        tick(100);
+        return list;
+    }
+
+    @Test
+    public void categoryTreeOpensTheProductsOfAThirdLevelCategoryOnEitherSide() {
+        MainActivity main = start(MainActivity.class, null);
+        click(main, R.id.linear_choose);
+        RecyclerView left = main.findViewById(R.id.rv_left_data), right = main.findViewById(R.id.rv_right_data);
+        idleUntil(() -> text(right).contains("PPR给水管|PPR管件|PPR管材|PVC排水管|PVC弯头|PVC管件|"));
+        assertEquals("管材管件|电线电缆|五金工具|劳保用品|", text(left));
+        tap(right, "PVC弯头");
+        ProductListActivity list = openList(main);
+        assertEquals(200, list.getIntent().getIntExtra("from_flag_code", 0));
+        assertEquals("PVC弯头", text(list.findViewById(R.id.tv_title)).replace("|", ""));
+        assertEquals("¥4.50/个|Φ110|", text(list.findViewById(R.id.rv_product_list)));
+
+        tap(left, "电线电缆");
+        idleUntil(() -> text(right).startsWith("单芯线|护套线|家装电线|低压电力电缆|电力电缆|"));
+        tap(right, "低压电力电缆");
+        list = openList(main);
+        assertEquals("¥98.00/米|3×25+1×16|", text(list.findViewById(R.id.rv_product_list)));
+        click(main, R.id.img_right_icon);
+        assertEquals(SearchActivity.class.getName(), next(main).getComponent().getClassName());
     }
 }
