@@ -15,6 +15,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -176,5 +177,44 @@ public class HomeJobsTest extends AppTest {
         assertEquals("¥98.00/米|3×25+1×16|", text(list.findViewById(R.id.rv_product_list)));
         click(main, R.id.img_right_icon);
         assertEquals(SearchActivity.class.getName(), next(main).getComponent().getClassName());
+    }
+
+    static String rows(Activity a) {
+        tick(100);
+        return text(a.findViewById(R.id.rv_product_list));
+    }
+
+    static void sortBy(ProductListActivity list, int id, String expected) {
+        click(list, id);
+        idleUntil(() -> rows(list).equals(expected));
+    }
+
+    @Test
+    public void productListSortsBySalesAndPriceAndFiltersBySubCategoryAndPrice() {
+        MainActivity main = home();
+        tap(main.findViewById(R.id.rv_product), "管材管件");
+        ProductListActivity list = openList(main);
+        assertEquals("¥12.50/根|DN20 4米|¥1.80/个|DN20|¥36.80/根|Φ110 4米|¥4.50/个|Φ110|", rows(list));
+        sortBy(list, R.id.linear_sales_count, "¥36.80/根|Φ110 4米|¥12.50/根|DN20 4米|¥4.50/个|Φ110|¥1.80/个|DN20|");
+        sortBy(list, R.id.linear_sales_count, "¥1.80/个|DN20|¥4.50/个|Φ110|¥12.50/根|DN20 4米|¥36.80/根|Φ110 4米|");
+        sortBy(list, R.id.linear_price, "¥1.80/个|DN20|¥4.50/个|Φ110|¥12.50/根|DN20 4米|¥36.80/根|Φ110 4米|");
+        sortBy(list, R.id.linear_price, "¥36.80/根|Φ110 4米|¥12.50/根|DN20 4米|¥4.50/个|Φ110|¥1.80/个|DN20|");
+
+        click(list, R.id.img_filter);
+        Dialog filter = ShadowDialog.getLatestDialog();
+        ViewGroup types = filter.findViewById(R.id.rv_product_list);
+        assertEquals("PPR给水管|PPR管件|PVC排水管|PVC弯头|P|", text(types));
+        tap(types, "PPR管件");
+        tap(types, "PVC排水管");
+        tap(types, "PVC弯头");
+        ((TextView) filter.findViewById(R.id.input_min_price)).setText("20");
+        ((TextView) filter.findViewById(R.id.input_max_price)).setText("2");
+        filter.findViewById(R.id.tv_right).performClick();
+        assertEquals("最低价不能高于最高价", ShadowToast.getTextOfLatestToast());
+        ((TextView) filter.findViewById(R.id.input_min_price)).setText("1");
+        ((TextView) filter.findViewById(R.id.input_max_price)).setText("20");
+        filter.findViewById(R.id.tv_right).performClick();
+        assertFalse(filter.isShowing());
+        idleUntil(() -> rows(list).equals("¥1.80/个|DN20|¥4.50/个|Φ110|"));
     }
 }
