@@ -27,6 +27,7 @@ import com.cydalio.transcendware.index.entity.ProductListEntity;
 import com.cydalio.transcendware.main.activity.MainActivity;
 import com.cydalio.transcendware.product.activity.ProductDetailActivity;
 import com.cydalio.transcendware.product.activity.ProductListActivity;
+import com.cydalio.transcendware.product.activity.ProductSearchResultActivity;
 import com.cydalio.transcendware.search.SearchActivity;
 
 import org.junit.Test;
@@ -216,5 +217,43 @@ public class HomeJobsTest extends AppTest {
         filter.findViewById(R.id.tv_right).performClick();
         assertFalse(filter.isShowing());
         idleUntil(() -> rows(list).equals("¥1.80/个|DN20|¥4.50/个|Φ110|"));
+    }
+
+    static SearchActivity searchScreen() {
+        MainActivity main = start(MainActivity.class, null);
+        click(main, R.id.tv_search_hint);
+        return start(SearchActivity.class, next(main));
+    }
+
+    static ProductSearchResultActivity search(SearchActivity s, String keyword) {
+        ((TextView) s.findViewById(R.id.et_search)).setText(keyword);
+        click(s, R.id.tv_search);
+        ProductSearchResultActivity r = start(ProductSearchResultActivity.class, next(s));
+        idleUntil(() -> ((RecyclerView) r.findViewById(R.id.rv_product_list)).getAdapter().getItemCount() > 0);
+        return r;
+    }
+
+    @Test
+    public void keywordSearchShowsMatchingProductsAndKeepsEachKeywordOnceNewestFirst() {
+        SearchActivity s = searchScreen();
+        click(s, R.id.tv_search);
+        assertEquals("请填写搜索内容", ShadowToast.getTextOfLatestToast());
+        assertNull(next(s));
+        assertEquals("¥36.80/根|Φ110 4米|¥4.50/个|Φ110|", rows(search(s, "PVC")));
+        assertEquals("¥98.00/米|3×25+1×16|", rows(search(s, "电缆")));
+        search(s, "PVC");
+        RecyclerView history = s.findViewById(R.id.rv_search_history);
+        tick(100);
+        assertEquals("电缆|PVC|", text(history));
+
+        s = searchScreen();
+        history = s.findViewById(R.id.rv_search_history);
+        tick(100);
+        assertEquals("电缆|PVC|", text(history));
+        tap(history, "PVC");
+        assertEquals("PVC", next(s).getStringExtra("search_product_content"));
+        click(s, R.id.img_delete);
+        assertEquals("", text(history));
+        assertEquals("", prefs().getString("search_history", null));
     }
 }
