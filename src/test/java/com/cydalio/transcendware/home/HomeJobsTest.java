@@ -30,6 +30,9 @@ import com.cydalio.transcendware.product.activity.ProductListActivity;
 import com.cydalio.transcendware.product.activity.ProductSearchResultActivity;
 import com.cydalio.transcendware.search.SearchActivity;
 
+import com.iflytek.cloud.RecognizerListener;
+import com.iflytek.cloud.RecognizerResult;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -71,7 +74,8 @@ public class HomeJobsTest extends AppTest {
 
     static Dialog shown(int id) {
         tick(50);
-        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(id) != null) return d;
+        java.util.List<Dialog> all = ShadowDialog.getShownDialogs();
+        for (int k = all.size() - 1; k >= 0; k--) if (all.get(k).isShowing() && all.get(k).findViewById(id) != null) return all.get(k);
         return null;
     }
 
@@ -255,5 +259,36 @@ public class HomeJobsTest extends AppTest {
         click(s, R.id.img_delete);
         assertEquals("", text(history));
         assertEquals("", prefs().getString("search_history", null));
+    }
+
+    static void press(View v) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void voiceSearchAsksForTheMicrophoneThenSearchesWhatWasHeard() throws Exception {
+        SearchActivity s = searchScreen();
+        press(s.findViewById(R.id.img_speech));
+        assertTrue(text(shown(R.id.btnRight).getWindow().getDecorView()).contains("访问麦克风授权"));
+        shown(R.id.btnRight).findViewById(R.id.btnRight).performClick();
+        String[] mic = {Manifest.permission.RECORD_AUDIO};
+        assertEquals(123, shadowOf(s).getLastRequestedPermission().requestCode);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(mic);
+        s.onRequestPermissionsResult(123, mic, new int[]{0});
+
+        press(s.findViewById(R.id.img_speech));
+        Dialog listening = ShadowDialog.getLatestDialog();
+        assertNotNull(listening.findViewById(R.id.img_speech_gif));
+        java.lang.reflect.Field heard = SearchActivity.class.getDeclaredField("mRecoListener");
+        heard.setAccessible(true);
+        ((RecognizerListener) heard.get(s)).onResult(new RecognizerResult("{\"ws\":[{\"cw\":[{\"w\":\"安全\"}]},{\"cw\":[{\"w\":\"帽\"}]}]}"), true);
+        assertFalse(listening.isShowing());
+        Intent i = next(s);
+        assertTrue(i.getBooleanExtra("is_from_speech", false));
+        ProductSearchResultActivity r = start(ProductSearchResultActivity.class, i);
+        idleUntil(() -> rows(r).equals("¥28.00/顶|白色|"));
+        assertEquals("安全帽#", prefs().getString("search_history", ""));
     }
 }
