@@ -15,11 +15,13 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cydalio.transcendware.AppConfig;
 import com.cydalio.transcendware.AppTest;
 import com.cydalio.transcendware.R;
 import com.cydalio.transcendware.index.entity.IndexProjectEntity;
@@ -29,6 +31,9 @@ import com.cydalio.transcendware.product.activity.ProductDetailActivity;
 import com.cydalio.transcendware.product.activity.ProductListActivity;
 import com.cydalio.transcendware.product.activity.ProductSearchResultActivity;
 import com.cydalio.transcendware.search.SearchActivity;
+import com.cydalio.transcendware.webview.ContractWebActivity;
+import com.cydalio.transcendware.webview.ServiceWebActivity;
+import com.youth.banner.Banner;
 
 import com.iflytek.cloud.RecognizerListener;
 import com.iflytek.cloud.RecognizerResult;
@@ -90,7 +95,7 @@ public class HomeJobsTest extends AppTest {
     @Test
     public void homeShowsBannersCategoriesAndProductRowsWhoseTabsAndProductsOpen() {
         MainActivity main = home();
-        assertEquals(3, ((com.youth.banner.Banner) main.findViewById(R.id.banner)).getRealCount());
+        assertEquals(3, ((Banner) main.findViewById(R.id.banner)).getRealCount());
         String home = text(main.findViewById(R.id.frame_content));
         assertTrue(home, home.contains("管材管件|电线电缆|五金工具|劳保用品|"));
         assertTrue(home, home.contains("按工程选材|按品类选材|房建工程|市政工程|机电安装|"));
@@ -290,5 +295,41 @@ public class HomeJobsTest extends AppTest {
         ProductSearchResultActivity r = start(ProductSearchResultActivity.class, i);
         idleUntil(() -> rows(r).equals("¥28.00/顶|白色|"));
         assertEquals("安全帽#", prefs().getString("search_history", ""));
+    }
+
+    /** The page a web screen loaded, as the server serves it. */
+    static String page(Activity web) throws Exception {
+        String url = shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(AppConfig.BASE_URL + "/"));
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
+    static void clickBanner(Banner banner, int position) {
+        banner.setCurrentItem(position + 1, false);
+        tick(100);
+        RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
+        pages.findViewHolderForAdapterPosition(banner.getCurrentItem()).itemView.performClick();
+    }
+
+    @Test
+    public void customerServiceAndBannerPagesOpenWebPagesTheServerServes() throws Exception {
+        MainActivity main = home();
+        click(main, R.id.img_serveice);
+        ServiceWebActivity service = start(ServiceWebActivity.class, next(main));
+        assertEquals("在线客服", text(service.findViewById(R.id.tv_title)).replace("|", ""));
+        String html = page(service);
+        assertTrue(html, html.contains("客服热线：4001234567") && html.contains("如何申请发票"));
+
+        Banner banner = main.findViewById(R.id.banner);
+        clickBanner(banner, 0);
+        assertNull(next(main));
+        clickBanner(banner, 1);
+        ContractWebActivity promo = start(ContractWebActivity.class, next(main));
+        html = page(promo);
+        assertTrue(html, html.contains("<h3>电线电缆专场</h3><p>BV单芯铜线 ¥168.00起</p><p>RVV护套线 ¥99.00起</p><p>YJV电力电缆 ¥98.00起</p>"));
+        clickBanner(banner, 2);
+        assertTrue(page(start(ContractWebActivity.class, next(main))).contains("ABS安全帽"));
     }
 }
