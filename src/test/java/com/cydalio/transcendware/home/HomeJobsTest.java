@@ -1,6 +1,7 @@
 package com.cydalio.transcendware.home;
 
 import static com.cydalio.transcendware.address.AddressJobsTest.click;
+import static com.cydalio.transcendware.address.AddressJobsTest.row;
 import static com.cydalio.transcendware.address.AddressJobsTest.tick;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +26,7 @@ import com.cydalio.transcendware.AppConfig;
 import com.cydalio.transcendware.AppTest;
 import com.cydalio.transcendware.R;
 import com.cydalio.transcendware.index.entity.IndexProjectEntity;
+import com.cydalio.transcendware.login.LoginActivity;
 import com.cydalio.transcendware.index.entity.ProductListEntity;
 import com.cydalio.transcendware.main.activity.MainActivity;
 import com.cydalio.transcendware.product.activity.ProductDetailActivity;
@@ -38,10 +40,14 @@ import com.youth.banner.Banner;
 import com.iflytek.cloud.RecognizerListener;
 import com.iflytek.cloud.RecognizerResult;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import stubserver.User;
 
 /** Jobs 15-23: home page, city, category tree, product lists, search, web pages, quick add-to-cart, frequent products. */
 public class HomeJobsTest extends AppTest {
@@ -331,5 +337,49 @@ public class HomeJobsTest extends AppTest {
         assertTrue(html, html.contains("<h3>电线电缆专场</h3><p>BV单芯铜线 ¥168.00起</p><p>RVV护套线 ¥99.00起</p><p>YJV电力电缆 ¥98.00起</p>"));
         clickBanner(banner, 2);
         assertTrue(page(start(ContractWebActivity.class, next(main))).contains("ABS安全帽"));
+    }
+
+    /** Taps the cart icon of a listed product and waits for its specification dialog. */
+    static Dialog cartIcon(Activity list, int position) {
+        row((RecyclerView) list.findViewById(R.id.rv_product_list), position, R.id.img_shopping_car).performClick();
+        idleUntil(() -> shown(R.id.rv_type_list) != null);
+        return shown(R.id.rv_type_list);
+    }
+
+    static String cart(User u) {
+        StringBuilder b = new StringBuilder();
+        for (JsonObject l : u.cart) b.append(l.get("skuId").getAsInt()).append('x').append(l.get("count").getAsInt()).append(' ');
+        return b.toString().trim();
+    }
+
+    @Test
+    public void cartIconOfAListedOrFoundProductAddsTheChosenSpecificationAndCount() {
+        MainActivity main = home();
+        tap(main.findViewById(R.id.rv_product), "管材管件");
+        ProductListActivity list = openList(main);
+        Dialog spec = cartIcon(list, 0);
+        RecyclerView skus = spec.findViewById(R.id.rv_type_list);
+        tick(100);
+        assertTrue(text(skus), text(skus).startsWith("DN20 4米|¥12.50|-|1|+|DN25 4米|¥18.60|-|1|+|"));
+        spec.findViewById(R.id.tv_right).performClick();
+        assertEquals(LoginActivity.class.getName(), next(list).getComponent().getClassName());
+
+        User u = loginDemoUser();
+        u.cart.clear();
+        spec = cartIcon(list, 0);
+        skus = spec.findViewById(R.id.rv_type_list);
+        skus.scrollToPosition(2);
+        row(skus, 2, R.id.relative_type_item).performClick();
+        assertEquals("起订量≥2", text(spec.findViewById(R.id.tv_product_min_buy_count)).replace("|", ""));
+        row(skus, 2, R.id.tv_minus).performClick();
+        assertEquals("不能低于最小起订量", ShadowToast.getTextOfLatestToast());
+        row(skus, 2, R.id.tv_add).performClick();
+        spec.findViewById(R.id.tv_right).performClick();
+        idleUntil(() -> "添加购物车成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("103x3", cart(u));
+
+        ProductSearchResultActivity found = search(searchScreen(), "安全帽");
+        cartIcon(found, 0).findViewById(R.id.tv_right).performClick();
+        idleUntil(() -> cart(u).equals("1001x5 103x3"));
     }
 }
