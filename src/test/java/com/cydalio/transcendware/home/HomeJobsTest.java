@@ -29,6 +29,7 @@ import com.cydalio.transcendware.index.entity.IndexProjectEntity;
 import com.cydalio.transcendware.login.LoginActivity;
 import com.cydalio.transcendware.index.entity.ProductListEntity;
 import com.cydalio.transcendware.main.activity.MainActivity;
+import com.cydalio.transcendware.product.activity.OftenBuyProductActivity;
 import com.cydalio.transcendware.product.activity.ProductDetailActivity;
 import com.cydalio.transcendware.product.activity.ProductListActivity;
 import com.cydalio.transcendware.product.activity.ProductSearchResultActivity;
@@ -381,5 +382,51 @@ public class HomeJobsTest extends AppTest {
         ProductSearchResultActivity found = search(searchScreen(), "安全帽");
         cartIcon(found, 0).findViewById(R.id.tv_right).performClick();
         idleUntil(() -> cart(u).equals("1001x5 103x3"));
+    }
+
+    static OftenBuyProductActivity frequentProducts(MainActivity main) {
+        click(main, R.id.rl_often_buy);
+        OftenBuyProductActivity often = start(OftenBuyProductActivity.class, next(main));
+        RecyclerView rv = often.findViewById(R.id.rv_list);
+        idleUntil(() -> rv.getAdapter().getItemCount() > 0);
+        tick(100);
+        return often;
+    }
+
+    @Test
+    public void frequentProductsAreAddedToTheCartCollectedRemovedAndSearched() {
+        User u = loginDemoUser();
+        u.cart.clear();
+        MainActivity main = start(MainActivity.class, null);
+        click(main, R.id.linear_mine);
+        idleUntil(() -> text(main.findViewById(R.id.frame_content)).contains("我的成长值"));
+        OftenBuyProductActivity often = frequentProducts(main);
+        RecyclerView rv = often.findViewById(R.id.rv_list);
+        assertEquals(11, rv.getAdapter().getItemCount());
+        assertTrue(text(rv), text(rv).startsWith("钢丝钳|7寸|¥ 35.8|删除|收藏|加入购物车|丁腈涂层手套|M|¥ 6.9|删除|收藏|加入购物车|"));
+
+        row(rv, 1, R.id.tv_add_cart).performClick();
+        idleUntil(() -> shown(R.id.rv_type_list) != null);
+        shown(R.id.rv_type_list).findViewById(R.id.tv_right).performClick();
+        idleUntil(() -> cart(u).equals("1101x12"));
+
+        row(rv, 0, R.id.tv_collect).performClick();
+        idleUntil(() -> "已添加至收藏".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("已收藏", text(row(rv, 0, R.id.tv_collect)).replace("|", ""));
+        assertEquals(8, u.favorites.get(0).get("productSpuId").getAsInt());
+
+        row(rv, 0, R.id.tv_delete).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(text(confirm.getWindow().getDecorView()).contains("确认删除该常购商品？"));
+        confirm.findViewById(R.id.btnRight).performClick();
+        idleUntil(() -> rv.getAdapter().getItemCount() == 10);
+        assertTrue(text(rv).startsWith("丁腈涂层手套|"));
+        often = frequentProducts(main);
+        assertEquals(10, ((RecyclerView) often.findViewById(R.id.rv_list)).getAdapter().getItemCount());
+        ((TextView) often.findViewById(R.id.et_search)).setText("安全帽");
+        click(often, R.id.tv_search);
+        RecyclerView found = often.findViewById(R.id.rv_list);
+        idleUntil(() -> found.getAdapter().getItemCount() == 1);
+        assertTrue(text(found).startsWith("ABS安全帽|白色|"));
     }
 }
