@@ -70,6 +70,11 @@ public class HomeJobsTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    static ViewGroup listAround(View v) {
+        while (!(v instanceof RecyclerView)) v = (View) v.getParent();
+        return (ViewGroup) v;
+    }
+
     static View find(View root, String text) {
         if (root instanceof android.widget.TextView && ((android.widget.TextView) root).getText().toString().equals(text) && root.isShown()) return root;
         if (root instanceof ViewGroup)
@@ -116,6 +121,16 @@ public class HomeJobsTest extends AppTest {
         Intent i = next(main);
         assertEquals(ProductDetailActivity.class.getName(), i.getComponent().getClassName());
         assertEquals(4, ((ProductListEntity.ProductDatas) i.getSerializableExtra("product_entity")).getId());
+
+        row(rows, 2, R.id.relative_loadmore).performClick();
+        ProductListActivity list = openList(main);
+        assertEquals(100, list.getIntent().getIntExtra("from_flag_code", 0));
+        assertEquals("排水管网|", text(list.findViewById(R.id.tv_title)));
+        assertEquals("¥36.80/根|Φ110 4米|¥4.50/个|Φ110|", rows(list));
+        tap(listAround(find(main.findViewById(R.id.viewpage_pro), "市政工程")), "市政工程");
+        list = openList(main);
+        assertEquals("市政工程|", text(list.findViewById(R.id.tv_title)));
+        assertEquals(5, ((RecyclerView) list.findViewById(R.id.rv_product_list)).getAdapter().getItemCount());
 
         tap(main.findViewById(R.id.rv_product), "电线电缆");
         i = next(main);
