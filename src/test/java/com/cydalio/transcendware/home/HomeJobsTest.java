@@ -394,9 +394,19 @@ public class HomeJobsTest extends AppTest {
         idleUntil(() -> "添加购物车成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("103x3", cart(u));
 
-        ProductSearchResultActivity found = search(searchScreen(), "安全帽");
-        cartIcon(found, 0).findViewById(R.id.tv_right).performClick();
-        idleUntil(() -> cart(u).equals("1001x5 103x3"));
+        ProductSearchResultActivity found = search(searchScreen(), "铜线");
+        spec = cartIcon(found, 0);
+        spec.findViewById(R.id.img_filter).performClick();
+        Dialog axes = shown(R.id.rv_product_types);
+        find(axes.getWindow().getDecorView(), "2.5平方").performClick();
+        tick(100);
+        axes.findViewById(R.id.btnRight).performClick();
+        RecyclerView left = spec.findViewById(R.id.rv_type_list);
+        tick(100);
+        assertEquals("2.5平方 红色|¥265.00|-|1|+|2.5平方 蓝色|¥265.00|-|1|+|", text(left));
+        row(left, 1, R.id.relative_type_item).performClick();
+        spec.findViewById(R.id.tv_right).performClick();
+        idleUntil(() -> cart(u).equals("503x1 103x3"));
     }
 
     static OftenBuyProductActivity frequentProducts(MainActivity main) {
