@@ -248,6 +248,9 @@ public class HomeJobsTest extends AppTest {
         filter.findViewById(R.id.tv_right).performClick();
         assertFalse(filter.isShowing());
         idleUntil(() -> rows(list).equals("¥1.80/个|DN20|¥4.50/个|Φ110|"));
+        ((TextView) list.findViewById(R.id.et_search)).setText("弯头");
+        click(list, R.id.tv_search);
+        idleUntil(() -> rows(list).equals("¥4.50/个|Φ110|"));
     }
 
     static SearchActivity searchScreen() {
