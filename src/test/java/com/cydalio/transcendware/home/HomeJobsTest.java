@@ -180,6 +180,19 @@ public class HomeJobsTest extends AppTest {
         assertEquals("江苏省 南京市", text(list.findViewById(R.id.tv_receive_address)).replace("|", ""));
     }
 
+    @Test
+    public void refusedLocationKeepsTheDefaultCityAndTheCityAsksForItAgain() {
+        MainActivity main = home();
+        shown(R.id.btnRight).findViewById(R.id.btnRight).performClick();
+        String[] perm = {Manifest.permission.ACCESS_FINE_LOCATION};
+        main.getSupportFragmentManager().getFragments().get(0).onRequestPermissionsResult(1, perm, new int[]{-1});
+        assertEquals("定位权限被拒绝", ShadowToast.getTextOfLatestToast());
+        assertEquals("北京市|", text(main.findViewById(R.id.tv_location_city)));
+        click(main, R.id.tv_location_city);
+        assertTrue(text(shown(R.id.btnRight).getWindow().getDecorView()).contains("请告诉我您在哪里"));
+        assertNull(shown(R.id.rv_province_datas));
+    }
+
     static ProductListActivity openList(Activity from) {
         Intent i = next(from);
         assertEquals(ProductListActivity.class.getName(), i.getComponent().getClassName());
