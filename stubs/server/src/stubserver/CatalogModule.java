@@ -1,4 +1,4 @@
-// Stand-in backend for the app, replacing the product's server (stubs/server): catalogue, search, dicts and config.
+// Stand-in backend for the app, replacing the product's server (stubs/server): catalogue, search, dicts, config and the banner and customer-service pages.
 package stubserver;
 
 import com.google.gson.*;

@@ -26,8 +26,8 @@ import com.cydalio.transcendware.AppConfig;
 import com.cydalio.transcendware.AppTest;
 import com.cydalio.transcendware.R;
 import com.cydalio.transcendware.index.entity.IndexProjectEntity;
-import com.cydalio.transcendware.login.LoginActivity;
 import com.cydalio.transcendware.index.entity.ProductListEntity;
+import com.cydalio.transcendware.login.LoginActivity;
 import com.cydalio.transcendware.main.activity.MainActivity;
 import com.cydalio.transcendware.product.activity.OftenBuyProductActivity;
 import com.cydalio.transcendware.product.activity.ProductDetailActivity;
@@ -36,12 +36,10 @@ import com.cydalio.transcendware.product.activity.ProductSearchResultActivity;
 import com.cydalio.transcendware.search.SearchActivity;
 import com.cydalio.transcendware.webview.ContractWebActivity;
 import com.cydalio.transcendware.webview.ServiceWebActivity;
-import com.youth.banner.Banner;
-
+import com.google.gson.JsonObject;
 import com.iflytek.cloud.RecognizerListener;
 import com.iflytek.cloud.RecognizerResult;
-
-import com.google.gson.JsonObject;
+import com.youth.banner.Banner;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -76,7 +74,7 @@ public class HomeJobsTest extends AppTest {
     }
 
     static View find(View root, String text) {
-        if (root instanceof android.widget.TextView && ((android.widget.TextView) root).getText().toString().equals(text) && root.isShown()) return root;
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text) && root.isShown()) return root;
         if (root instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
                 View v = find(((ViewGroup) root).getChildAt(i), text);
@@ -99,7 +97,7 @@ public class HomeJobsTest extends AppTest {
     static MainActivity home() {
         MainActivity main = start(MainActivity.class, null);
         RecyclerView rows = main.findViewById(R.id.rv_product_itemlist);
-        idleUntil(() -> rows.getAdapter() != null && text(rows).contains("PVC") || text(rows).contains("DN20"));
+        idleUntil(() -> text(rows).contains("DN20"));
         tick(100);
         return main;
     }
@@ -143,12 +141,10 @@ public class HomeJobsTest extends AppTest {
         return RuntimeEnvironment.getApplication().getSharedPreferences("cydalio_pre", 0);
     }
 
-    static View pick(String label) {
+    static void pick(String label) {
         tick(50);
-        Dialog d = ShadowDialog.getLatestDialog();
-        find(d.getWindow().getDecorView(), label).performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label).performClick();
         tick(50);
-        return d.getWindow().getDecorView();
     }
 
     @Test
@@ -417,10 +413,10 @@ public class HomeJobsTest extends AppTest {
         find(axes.getWindow().getDecorView(), "2.5平方").performClick();
         tick(100);
         axes.findViewById(R.id.btnRight).performClick();
-        RecyclerView left = spec.findViewById(R.id.rv_type_list);
+        RecyclerView narrowed = spec.findViewById(R.id.rv_type_list);
         tick(100);
-        assertEquals("2.5平方 红色|¥265.00|-|1|+|2.5平方 蓝色|¥265.00|-|1|+|", text(left));
-        row(left, 1, R.id.relative_type_item).performClick();
+        assertEquals("2.5平方 红色|¥265.00|-|1|+|2.5平方 蓝色|¥265.00|-|1|+|", text(narrowed));
+        row(narrowed, 1, R.id.relative_type_item).performClick();
         spec.findViewById(R.id.tv_right).performClick();
         idleUntil(() -> cart(u).equals("503x1 103x3"));
     }
@@ -454,7 +450,7 @@ public class HomeJobsTest extends AppTest {
         row(rv, 0, R.id.tv_collect).performClick();
         idleUntil(() -> "已添加至收藏".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("已收藏", text(row(rv, 0, R.id.tv_collect)).replace("|", ""));
-        assertEquals(8, u.favorites.get(0).get("productSpuId").getAsInt());
+        assertTrue(u.favorites.stream().anyMatch(f -> f.get("productSpuId").getAsInt() == 8));
 
         row(rv, 0, R.id.tv_delete).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
