@@ -20,6 +20,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydalio.transcendware.AppConfig;
@@ -260,6 +261,15 @@ public class HomeJobsTest extends AppTest {
         ((TextView) list.findViewById(R.id.et_search)).setText("弯头");
         click(list, R.id.tv_search);
         idleUntil(() -> rows(list).equals("¥4.50/个|Φ110|"));
+        click(list, R.id.img_right_icon);
+        assertFalse(((RecyclerView) list.findViewById(R.id.rv_product_list)).getLayoutManager() instanceof GridLayoutManager);
+        assertEquals("¥4.50/个|Φ110|", rows(list));
+
+        ((TextView) list.findViewById(R.id.et_search)).setText("钢管");
+        click(list, R.id.tv_search);
+        idleUntil(() -> list.findViewById(R.id.reltive_noresult).getVisibility() == View.VISIBLE);
+        click(list, R.id.linear_price);
+        assertEquals("当前无数据", ShadowToast.getTextOfLatestToast());
     }
 
     static SearchActivity searchScreen() {
