@@ -82,7 +82,7 @@ public class MainJobsTest extends AppTest {
         assertEquals(1001, shadowOf(main).getLastRequestedPermission().requestCode);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         main.onRequestPermissionsResult(1001, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{0});
-        idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null && Intent.ACTION_VIEW.equals(shadowOf(main).peekNextStartedActivity().getAction()));
         assertEquals("下载完成，正在安装", ShadowToast.getTextOfLatestToast());
         assertEquals("正在下载 100%", text(root.findViewById(R.id.tv_title)).replace("|", ""));
         Intent install = shadowOf(main).getNextStartedActivity();
