@@ -1,0 +1,93 @@
+package com.cydalio.transcendware.product;
+
+import static com.cydalio.transcendware.address.AddressJobsTest.click;
+import static com.cydalio.transcendware.address.AddressJobsTest.tick;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cydalio.transcendware.AppTest;
+import com.cydalio.transcendware.R;
+import com.cydalio.transcendware.index.entity.ProductListEntity;
+import com.cydalio.transcendware.product.activity.ProductDetailActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 24-28, 45, 61: product detail and spec choice, add to cart, buy now, favourites, evaluations. */
+public class ProductJobsTest extends AppTest {
+
+    /** Opens the detail of a product as the product lists do: the list row with its id and SKU. */
+    public static ProductDetailActivity detail(int spuId, int skuId) {
+        ProductListEntity.ProductDatas p = new ProductListEntity.ProductDatas();
+        p.setId(spuId);
+        p.setProductSku(skuId);
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class).putExtra("product_entity", p);
+        ProductDetailActivity a = Robolectric.buildActivity(ProductDetailActivity.class, in).setup().get();
+        idleUntil(() -> field(a, R.id.tv_product_type).length() > 0);
+        return a;
+    }
+
+    static String field(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static View specRow(Dialog d, int pos, int id) {
+        tick(50);
+        RecyclerView rv = d.findViewById(R.id.rv_type_list);
+        rv.scrollToPosition(pos);
+        tick(50);
+        return rv.findViewHolderForAdapterPosition(pos).itemView.findViewById(id);
+    }
+
+    static void typeCount(Dialog d, int pos, String n) {
+        specRow(d, pos, R.id.tv_count).performClick();
+        tick(50);
+        View in = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) in.findViewById(R.id.et_input)).setText(n);
+        in.findViewById(R.id.btnRight).performClick();
+    }
+
+    @Test
+    public void viewAProductAndChooseASpecWithinItsLimits() {
+        ProductDetailActivity a = detail(1, 103);
+        String page = text(a.getWindow().getDecorView());
+        assertTrue(page, page.contains("PPR冷热水管"));
+        assertEquals("DN32 4米", field(a, R.id.tv_product_type));
+        assertEquals("¥ 27.90", field(a, R.id.tv_product_price));
+        assertEquals("起订量≥2", field(a, R.id.tv_product_min_buy_count));
+        assertEquals("3个规格", field(a, R.id.tv_product_type_count));
+
+        click(a, R.id.relative_product_type);
+        Dialog d = ShadowDialog.getLatestDialog();
+        specRow(d, 2, R.id.tv_minus).performClick();
+        assertEquals("不能低于最小起订量", ShadowToast.getTextOfLatestToast());
+        typeCount(d, 2, "201");
+        assertEquals("不能超出商品限购量", ShadowToast.getTextOfLatestToast());
+        typeCount(d, 2, "1");
+        assertEquals("不能低于商品最小起订量", ShadowToast.getTextOfLatestToast());
+        typeCount(d, 2, "200");
+        specRow(d, 2, R.id.tv_add).performClick();
+        assertEquals("不能超出商品限购量", ShadowToast.getTextOfLatestToast());
+        assertEquals("200", ((TextView) specRow(d, 2, R.id.tv_count)).getText().toString());
+
+        specRow(d, 0, R.id.relative_type_item).performClick();
+        specRow(d, 0, R.id.tv_add).performClick();
+        d.findViewById(R.id.tv_right).performClick();
+        assertFalse(d.isShowing());
+        assertEquals("DN20 4米", field(a, R.id.tv_product_type));
+        assertEquals("¥ 12.50", field(a, R.id.tv_product_price));
+        assertEquals("起订量≥1", field(a, R.id.tv_product_min_buy_count));
+        assertEquals("不限购", field(a, R.id.tv_product_xiangou_value));
+    }
+}
