@@ -18,11 +18,16 @@ import com.cydalio.transcendware.R;
 import com.cydalio.transcendware.index.entity.ProductListEntity;
 import com.cydalio.transcendware.product.activity.ProductDetailActivity;
 
+import com.cydalio.transcendware.order.orderview.ConfirmOrderActivity;
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import stubserver.User;
 
 /** Jobs 24-28, 45, 61: product detail and spec choice, add to cart, buy now, favourites, evaluations. */
 public class ProductJobsTest extends AppTest {
@@ -89,5 +94,54 @@ public class ProductJobsTest extends AppTest {
         assertEquals("¥ 12.50", field(a, R.id.tv_product_price));
         assertEquals("起订量≥1", field(a, R.id.tv_product_min_buy_count));
         assertEquals("不限购", field(a, R.id.tv_product_xiangou_value));
+    }
+
+    @Test
+    public void addTheChosenSpecToTheCartMergingItsLine() {
+        User u = loginDemoUser();
+        ProductDetailActivity a = detail(1, 103);
+        idleUntil(() -> "1".equals(field(a, R.id.tv_shopcar_count)));
+        click(a, R.id.btnLeft);
+        idleUntil(() -> "2".equals(field(a, R.id.tv_shopcar_count)));
+        assertEquals("添加购物车成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("103x2", cartLine(u, 103));
+        click(a, R.id.btnLeft);
+        idleUntil(() -> "103x4".equals(cartLine(u, 103)));
+        assertEquals(3, u.cart.size());
+    }
+
+    static String cartLine(User u, int skuId) {
+        for (JsonObject l : u.cart) if (l.get("skuId").getAsInt() == skuId) return skuId + "x" + l.get("count").getAsInt();
+        return null;
+    }
+
+    @Test
+    public void buyNowOpensTheOrderConfirmationWithTheSpecAndDefaultAddress() {
+        loginDemoUser();
+        ProductDetailActivity a = detail(1, 103);
+        idleUntil(() -> field(a, R.id.tv_send_address).startsWith("广东省"));
+        click(a, R.id.btnRight);
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(ConfirmOrderActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(100, next.getIntExtra("creat_order_code", 0));
+        assertTrue(next.getBooleanExtra("can_set_count", false));
+        ConfirmOrderActivity c = Robolectric.buildActivity(ConfirmOrderActivity.class, next).setup().get();
+        idleUntil(() -> text(c.getWindow().getDecorView()).contains("张建国 13800000000"));
+        String page = text(c.getWindow().getDecorView());
+        assertTrue(page, page.contains("|2|") && page.contains("PPR冷热水管 DN32 4米|¥ 55.80|"));
+    }
+
+    @Test
+    public void favouriteAndUnfavouriteAProduct() {
+        User u = loginDemoUser();
+        ProductDetailActivity a = detail(1, 101);
+        click(a, R.id.relative_collect);
+        idleUntil(() -> "已添加至收藏".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, u.favorites.get(0).get("productSpuId").getAsInt());
+        idleFor(300);
+        click(a, R.id.relative_collect);
+        idleUntil(() -> "商品取消收藏".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(3, u.favorites.size());
+        assertTrue(u.favorites.stream().noneMatch(f -> f.get("productSpuId").getAsInt() == 1));
     }
 }
