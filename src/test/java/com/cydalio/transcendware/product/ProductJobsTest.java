@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cydalio.transcendware.AppTest;
 import com.cydalio.transcendware.R;
 import com.cydalio.transcendware.index.entity.ProductListEntity;
+import com.cydalio.transcendware.evaluate.view.ProductEvaluteListActivity;
 import com.cydalio.transcendware.product.activity.ProductDetailActivity;
 
 import com.cydalio.transcendware.order.orderview.ConfirmOrderActivity;
@@ -143,5 +145,21 @@ public class ProductJobsTest extends AppTest {
         idleUntil(() -> "商品取消收藏".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(3, u.favorites.size());
         assertTrue(u.favorites.stream().noneMatch(f -> f.get("productSpuId").getAsInt() == 1));
+    }
+
+    @Test
+    public void readAllEvaluationsOfAProductBySpec() {
+        ProductDetailActivity a = detail(1, 101);
+        idleUntil(() -> "商品评价(2)".equals(field(a, R.id.tv_product_total)));
+        assertTrue(text(a.findViewById(R.id.rv_evalute_list)).contains("管材壁厚均匀，发货很快，工地验收一次通过。|2024-04-25 18:20:00|DN20 4米|张建国|"));
+        click(a, R.id.rl_evalute);
+        ProductEvaluteListActivity e = Robolectric.buildActivity(ProductEvaluteListActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        RecyclerView rv = e.findViewById(R.id.rv_list);
+        idleUntil(() -> rv.getChildCount() == 2);
+        assertEquals("商品评价(2)", text(e.findViewById(R.id.include_title)).replace("|", ""));
+        assertTrue(text(rv), text(rv).matches(".*DN25 4米\\|系统\\|.*DN20 4米\\|张建国\\|"));
+        ((Spinner) e.findViewById(R.id.spinner)).setSelection(1);
+        idleUntil(() -> rv.getChildCount() == 1);
+        assertTrue(text(rv), text(rv).endsWith("|DN20 4米|张建国|"));
     }
 }
