@@ -1,12 +1,16 @@
 package com.cydalio.transcendware.product;
 
 import static com.cydalio.transcendware.address.AddressJobsTest.click;
+import static com.cydalio.transcendware.address.AddressJobsTest.row;
 import static com.cydalio.transcendware.address.AddressJobsTest.tick;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -14,14 +18,19 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cydalio.transcendware.AppConfig;
 import com.cydalio.transcendware.AppTest;
 import com.cydalio.transcendware.R;
 import com.cydalio.transcendware.index.entity.ProductListEntity;
+import com.cydalio.transcendware.evaluate.view.CommitEvaluteSingleActivity;
 import com.cydalio.transcendware.evaluate.view.ProductEvaluteListActivity;
 import com.cydalio.transcendware.product.activity.ProductDetailActivity;
 
+import com.cydalio.transcendware.order.ordercenter.view.OrderCenterActivity;
 import com.cydalio.transcendware.order.orderview.ConfirmOrderActivity;
 import com.google.gson.JsonObject;
+
+import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -29,6 +38,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.Base64;
+
+import stubserver.InquiryOrders;
 import stubserver.User;
 
 /** Jobs 24-28, 45, 61: product detail and spec choice, add to cart, buy now, favourites, evaluations. */
@@ -161,5 +176,56 @@ public class ProductJobsTest extends AppTest {
         ((Spinner) e.findViewById(R.id.spinner)).setSelection(1);
         idleUntil(() -> rv.getChildCount() == 1);
         assertTrue(text(rv), text(rv).endsWith("|DN20 4米|张建国|"));
+    }
+
+    static JsonObject order(String no) {
+        for (JsonObject o : InquiryOrders.orders(server.db())) if (no.equals(o.get("orderNo").getAsString())) return o;
+        return null;
+    }
+
+    /** A picked image as the system picker hands it back: a file: URI to a small PNG. */
+    static Intent pickedPng() throws IOException {
+        File f = File.createTempFile("site", ".png", RuntimeEnvironment.getApplication().getCacheDir());
+        Files.write(f.toPath(), Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="));
+        return new Intent().setData(Uri.fromFile(f));
+    }
+
+    @Test
+    public void evaluateAReceivedOrderWithAnUploadedImage() throws IOException {
+        loginDemoUser();
+        Intent list = new Intent(RuntimeEnvironment.getApplication(), OrderCenterActivity.class).putExtra("order_type", 3);
+        OrderCenterActivity oc = Robolectric.buildActivity(OrderCenterActivity.class, list).setup().get();
+        RecyclerView rv = oc.findViewById(R.id.rv_datas);
+        idleUntil(() -> { tick(100); return text(rv).contains("DD20240612164210006"); });
+        int pos = 0;
+        while (!text(rv.getChildAt(pos)).contains("DD20240612164210006")) pos++;
+        int before = rv.getAdapter().getItemCount();
+        row(rv, pos, R.id.tv_evalute).performClick();
+        Intent go = shadowOf(oc).getNextStartedActivity();
+        assertEquals(CommitEvaluteSingleActivity.class.getName(), go.getComponent().getClassName());
+
+        CommitEvaluteSingleActivity e = Robolectric.buildActivity(CommitEvaluteSingleActivity.class, go).setup().get();
+        assertTrue(text(e.getWindow().getDecorView()).contains("锂电冲击钻|单电套装"));
+        ((MaterialRatingBar) e.findViewById(R.id.ratingbar)).setRating(4);
+        ((EditText) e.findViewById(R.id.ed_order_remark_value)).setText("电池耐用，扭力足");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        RecyclerView imgs = e.findViewById(R.id.rv_imgs);
+        row(imgs, 0, R.id.img_pic).performClick();
+        Intent pick = shadowOf(e).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(e).receiveResult(pick, Activity.RESULT_OK, pickedPng());
+        idleUntil(() -> "上传图片 1/5".equals(field(e, R.id.tv_upload_count)));
+        click(e, R.id.tv_commit);
+        idleUntil(e::isFinishing);
+        assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
+
+        JsonObject ev = server.db().evaluations.get(server.db().evaluations.size() - 1);
+        assertEquals("901 4 电池耐用，扭力足", ev.get("productSku") + " " + ev.get("starRating") + " " + ev.get("evaluateContent").getAsString());
+        String img = ev.get("evaluateImg").getAsString();
+        assertTrue(img, img.startsWith(AppConfig.BASE_URL + "/files/"));
+        assertTrue(order("DD20240612164210006").get("isEvaluate").getAsBoolean());
+        shadowOf(oc).receiveResult(go, Activity.RESULT_OK, shadowOf(e).getResultIntent());
+        assertEquals(before - 1, rv.getAdapter().getItemCount());
+        idleUntil(() -> { tick(100); return !text(rv).contains("DD20240612164210006"); });
     }
 }
