@@ -48,6 +48,7 @@ class FavoriteModule {
                         "brandName", v.get("brandName"), "deliveryAttributes", p.get("deliveryAttributes"),
                         "productSkuList", v.get("productSkuVOList"), "createTime", f.get("createTime")));
             }
+            l.sort(Comparator.comparing((JsonObject f) -> s(f, "createTime")).reversed());
             return page(l, r.qi("pageNo"), r.qi("pageSize"));
         });
         s.route("GET", "/app-api/product/favorite/exits", r -> {
