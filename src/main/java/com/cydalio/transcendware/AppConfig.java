@@ -37,7 +37,7 @@ public class AppConfig {
 
     public static String KKFILE_PREVIEW_URL = "";
     public static int SHOP_CAR_COUNT = 0;
-    public static boolean SHOP_ADDRESS_SHOW = false;
+    public static boolean SHOP_ADDRESS_SHOW = true;
     public static String TRANS_COST_JSON = "";
     public static String PRODUCT_TAX_CODE = "";
     public static String PRODUCT_UNIT_JSON = "";
