@@ -4,8 +4,10 @@ import static com.cydalio.transcendware.address.AddressJobsTest.click;
 import static com.cydalio.transcendware.address.AddressJobsTest.row;
 import static com.cydalio.transcendware.address.AddressJobsTest.tick;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,13 +18,24 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cydalio.transcendware.AppTest;
 import com.cydalio.transcendware.R;
 import com.cydalio.transcendware.dialog.ProductTypeFilterDialog;
+import com.cydalio.transcendware.entity.UserAddressEntity;
 import com.cydalio.transcendware.main.activity.MainActivity;
+import com.cydalio.transcendware.order.ordercenter.view.OrderCenterActivity;
+import com.cydalio.transcendware.order.orderview.ConfirmOrderActivity;
+import com.cydalio.transcendware.order.payview.PayOnlineActivity;
+import com.cydalio.transcendware.product.entity.ProductDetailEntity;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
+import stubserver.InquiryOrders;
 import stubserver.User;
 
 /** Jobs 29-33: the cart, checking out, confirming and submitting the order, paying online or by bank transfer. */
@@ -104,5 +117,69 @@ public class CartJobsTest extends AppTest {
         idleUntil(() -> until(() -> "503x1+".equals(lines(u)) && main.findViewById(R.id.rl_invalid_data).getVisibility() == View.GONE));
         swipeMenu(rv, 0, "删除");
         idleUntil(() -> until(() -> u.cart.isEmpty() && main.findViewById(R.id.relative_noresult).getVisibility() == View.VISIBLE));
+    }
+
+    /** The demo user's cart with two selected lines (and its invalid one), checked out from the cart tab. */
+    static Intent checkOut(User u) {
+        u.cart.add(line(23, 103, 4, true));
+        MainActivity main = cart(2);
+        idleUntil(() -> text(main.findViewById(R.id.frame_content)).contains("已选6件"));
+        click(main, R.id.tv_settlement);
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    @Test
+    public void checkOutTheSelectedLines() {
+        User u = loginDemoUser();
+        Intent next = checkOut(u);
+        assertEquals(ConfirmOrderActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(200, next.getIntExtra("creat_order_code", 0));
+        List<?> goods = (List<?>) next.getSerializableExtra("product_list");
+        assertEquals(2, goods.size());
+        assertEquals("BV单芯铜线 2.5平方 红色", ((ProductDetailEntity) goods.get(0)).getProductName());
+        assertEquals(23, ((ProductDetailEntity) goods.get(1)).getCartId());
+        assertEquals("张建国", ((UserAddressEntity) next.getSerializableExtra("user_receive_address")).getName());
+    }
+
+    static JsonObject newestOrder() {
+        List<JsonObject> all = InquiryOrders.orders(server.db());
+        return all.get(all.size() - 1);
+    }
+
+    @Test
+    public void confirmAndSubmitTheOrderWithAnInvoiceTitle() {
+        User u = loginDemoUser();
+        ConfirmOrderActivity c = Robolectric.buildActivity(ConfirmOrderActivity.class, checkOut(u)).setup().get();
+        View page = c.getWindow().getDecorView();
+        idleUntil(() -> text(page).contains("张建国 13800000000"));
+        click(c, R.id.rl_fapiao);
+        Dialog fp = ShadowDialog.getLatestDialog();
+        RecyclerView titles = fp.findViewById(R.id.rv_fplist);
+        idleUntil(() -> titles.getChildCount() == 2);
+        titles.getChildAt(1).performClick();
+        fp.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(text(page).contains("杭州华建项目管理有限公司"));
+        assertTrue(text(page), text(page).contains("|¥ 619.54|共2件|杭州华建项目管理有限公司|6|¥ 641.60|¥ 73.82|¥ 10.0|"));
+        int before = InquiryOrders.orders(server.db()).size();
+        click(c, R.id.tv_settlement);
+        idleUntil(() -> shadowOf(c).peekNextStartedActivity() != null);
+        assertEquals(PayOnlineActivity.class.getName(), shadowOf(c).getNextStartedActivity().getComponent().getClassName());
+
+        assertEquals(before + 1, InquiryOrders.orders(server.db()).size());
+        JsonObject o = newestOrder();
+        assertEquals(0, o.get("status").getAsInt());
+        assertEquals("1201x3", lines(u));
+        StringBuilder items = new StringBuilder();
+        for (JsonElement e : o.getAsJsonArray("productList")) items.append(e.getAsJsonObject().get("skuId")).append('x').append(e.getAsJsonObject().get("count")).append(' ');
+        assertEquals("502x2 103x4 ", items.toString());
+        assertEquals(26500 * 2 + 2790 * 4, o.get("productPrice").getAsLong());
+        assertEquals(61954, o.get("paymentPrice").getAsLong());
+        assertEquals(1, o.get("isInvoice").getAsInt());
+
+        Intent list = new Intent(RuntimeEnvironment.getApplication(), OrderCenterActivity.class).putExtra("order_type", 0);
+        OrderCenterActivity oc = Robolectric.buildActivity(OrderCenterActivity.class, list).setup().get();
+        RecyclerView orders = oc.findViewById(R.id.rv_datas);
+        idleUntil(() -> until(() -> text(orders).contains(o.get("orderNo").getAsString())));
+        assertTrue(text(orders), text(orders).contains(o.get("orderNo").getAsString() + "|¥619.54|待支付|"));
     }
 }
