@@ -182,4 +182,42 @@ public class CartJobsTest extends AppTest {
         idleUntil(() -> until(() -> text(orders).contains(o.get("orderNo").getAsString())));
         assertTrue(text(orders), text(orders).contains(o.get("orderNo").getAsString() + "|¥619.54|待支付|"));
     }
+
+    static JsonObject order(String no) {
+        for (JsonObject o : InquiryOrders.orders(server.db())) if (no.equals(o.get("orderNo").getAsString())) return o;
+        return null;
+    }
+
+    /** Opens the pay screen of an unpaid order from its row in the order centre's awaiting-payment tab. */
+    static Intent toPay(String no) {
+        Intent list = new Intent(RuntimeEnvironment.getApplication(), OrderCenterActivity.class).putExtra("order_type", 0);
+        OrderCenterActivity oc = Robolectric.buildActivity(OrderCenterActivity.class, list).setup().get();
+        RecyclerView rv = oc.findViewById(R.id.rv_datas);
+        idleUntil(() -> until(() -> text(rv).contains(no)));
+        int pos = 0;
+        while (!text(rv.getChildAt(pos)).contains(no)) pos++;
+        row(rv, pos, R.id.tv_to_pay).performClick();
+        return shadowOf(oc).getNextStartedActivity();
+    }
+
+    @Test
+    public void payOnlineRecordsTheAttemptAndTheOrderStaysUnpaid() {
+        loginDemoUser();
+        Intent go = toPay("DD20240618093012001");
+        assertEquals(PayOnlineActivity.class.getName(), go.getComponent().getClassName());
+        PayOnlineActivity p = Robolectric.buildActivity(PayOnlineActivity.class, go).setup().get();
+        View page = p.getWindow().getDecorView();
+        assertTrue(text(page), text(page).startsWith("在线支付|¥ 173.0|请在"));
+        click(p, R.id.tv_settlement);
+        assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
+        click(p, R.id.rl_yinlian);
+        assertEquals("暂未接入", ShadowToast.getTextOfLatestToast());
+        click(p, R.id.rl_zfb);
+        click(p, R.id.tv_settlement);
+        JsonObject o = order("DD20240618093012001");
+        idleUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("alipay_app", o.getAsJsonArray("_payAttempts").get(0).getAsJsonObject().get("channelCode").getAsString());
+        assertEquals(0, o.get("status").getAsInt());
+        assertNull(shadowOf(p).getNextStartedActivity());
+    }
 }
