@@ -7,6 +7,8 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -22,6 +24,8 @@ import com.cydalio.transcendware.entity.UserAddressEntity;
 import com.cydalio.transcendware.main.activity.MainActivity;
 import com.cydalio.transcendware.order.ordercenter.view.OrderCenterActivity;
 import com.cydalio.transcendware.order.orderview.ConfirmOrderActivity;
+import com.cydalio.transcendware.order.ordercenter.view.OrderDetailActivity;
+import com.cydalio.transcendware.order.payview.PayOfflineActivity;
 import com.cydalio.transcendware.order.payview.PayOnlineActivity;
 import com.cydalio.transcendware.product.entity.ProductDetailEntity;
 import com.google.gson.JsonElement;
@@ -193,10 +197,12 @@ public class CartJobsTest extends AppTest {
         Intent list = new Intent(RuntimeEnvironment.getApplication(), OrderCenterActivity.class).putExtra("order_type", 0);
         OrderCenterActivity oc = Robolectric.buildActivity(OrderCenterActivity.class, list).setup().get();
         RecyclerView rv = oc.findViewById(R.id.rv_datas);
-        idleUntil(() -> until(() -> text(rv).contains(no)));
-        int pos = 0;
-        while (!text(rv.getChildAt(pos)).contains(no)) pos++;
-        row(rv, pos, R.id.tv_to_pay).performClick();
+        idleUntil(() -> until(() -> text(rv).contains("订单编号")));
+        for (int pos = 0; pos < rv.getAdapter().getItemCount(); pos++) {
+            rv.scrollToPosition(pos);
+            tick(50);
+            if (text(rv.findViewHolderForAdapterPosition(pos).itemView).contains(no)) row(rv, pos, R.id.tv_to_pay).performClick();
+        }
         return shadowOf(oc).getNextStartedActivity();
     }
 
@@ -219,5 +225,25 @@ public class CartJobsTest extends AppTest {
         assertEquals("alipay_app", o.getAsJsonArray("_payAttempts").get(0).getAsJsonObject().get("channelCode").getAsString());
         assertEquals(0, o.get("status").getAsInt());
         assertNull(shadowOf(p).getNextStartedActivity());
+    }
+
+    @Test
+    public void payByBankTransferShowsTheTransferDetailsAndLeadsToTheOrder() {
+        loginDemoUser();
+        Intent go = toPay("DD20240617150833002");
+        assertEquals(PayOfflineActivity.class.getName(), go.getComponent().getClassName());
+        PayOfflineActivity p = Robolectric.buildActivity(PayOfflineActivity.class, go).setup().get();
+        String page = text(p.getWindow().getDecorView());
+        assertTrue(page, page.contains("订单编号:DD20240617150833002") && page.contains("¥ 513.5") && page.contains("支付方式: 对公转账"));
+        click(p, R.id.tv_setdefaul);
+        assertEquals("信息已复制到剪贴板", ShadowToast.getTextOfLatestToast());
+        ClipboardManager cb = (ClipboardManager) p.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(p.getString(R.string.pay_off_line_company_info), cb.getPrimaryClip().getItemAt(0).getText().toString());
+        click(p, R.id.tv_order_detail);
+        Intent detail = shadowOf(p).getNextStartedActivity();
+        assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertTrue(detail.getBooleanExtra("is_from_pay_offline", false));
+        assertTrue(p.isFinishing());
+        assertEquals(0, order("DD20240617150833002").get("status").getAsInt());
     }
 }
