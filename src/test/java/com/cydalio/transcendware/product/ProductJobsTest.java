@@ -22,6 +22,7 @@ import com.cydalio.transcendware.AppConfig;
 import com.cydalio.transcendware.AppTest;
 import com.cydalio.transcendware.R;
 import com.cydalio.transcendware.index.entity.ProductListEntity;
+import com.cydalio.transcendware.login.LoginActivity;
 import com.cydalio.transcendware.evaluate.view.CommitEvaluteSingleActivity;
 import com.cydalio.transcendware.evaluate.view.ProductEvaluteListActivity;
 import com.cydalio.transcendware.product.activity.ProductDetailActivity;
@@ -32,6 +33,7 @@ import com.google.gson.JsonObject;
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -48,6 +50,12 @@ import stubserver.User;
 
 /** Jobs 24-28, 45, 61: product detail and spec choice, add to cart, buy now, favourites, evaluations. */
 public class ProductJobsTest extends AppTest {
+
+    /** The screens leave the member discount they load in AppConfig; later tests expect the shipped one. */
+    @After
+    public void restoreDiscount() {
+        AppConfig.USER_DISCOUNT = 1;
+    }
 
     /** Opens the detail of a product as the product lists do: the list row with its id and SKU. */
     public static ProductDetailActivity detail(int spuId, int skuId) {
@@ -125,6 +133,26 @@ public class ProductJobsTest extends AppTest {
         click(a, R.id.btnLeft);
         idleUntil(() -> "103x4".equals(cartLine(u, 103)));
         assertEquals(3, u.cart.size());
+    }
+
+    @Test
+    public void addingBeyondTheLimitIsRefusedAndLoggedOutUsersAreSentToLogin() {
+        User u = loginDemoUser();
+        u.cart.get(0).addProperty("skuId", 103);
+        u.cart.get(0).addProperty("count", 199);
+        ProductDetailActivity a = detail(1, 103);
+        click(a, R.id.btnLeft);
+        idleUntil(() -> "购买数量不能超过200".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("103x199", cartLine(u, 103));
+
+        AppConfig.USER_LOGIN = false;
+        ProductDetailActivity out = detail(1, 101);
+        assertTrue(field(out, R.id.tv_product_price_vip).startsWith("? "));
+        for (int id : new int[]{R.id.btnLeft, R.id.btnRight, R.id.relative_collect}) {
+            click(out, id);
+            assertEquals(LoginActivity.class.getName(), shadowOf(out).getNextStartedActivity().getComponent().getClassName());
+        }
+        assertEquals(3, u.favorites.size());
     }
 
     static String cartLine(User u, int skuId) {

@@ -14,9 +14,11 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cydalio.transcendware.AppConfig;
 import com.cydalio.transcendware.AppTest;
 import com.cydalio.transcendware.R;
 import com.cydalio.transcendware.dialog.ProductTypeFilterDialog;
@@ -31,6 +33,7 @@ import com.cydalio.transcendware.product.entity.ProductDetailEntity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -44,6 +47,12 @@ import stubserver.User;
 
 /** Jobs 29-33: the cart, checking out, confirming and submitting the order, paying online or by bank transfer. */
 public class CartJobsTest extends AppTest {
+
+    /** The screens leave the member discount they load in AppConfig; later tests expect the shipped one. */
+    @After
+    public void restoreDiscount() {
+        AppConfig.USER_DISCOUNT = 1;
+    }
 
     static JsonObject line(int id, int skuId, int count, boolean selected) {
         JsonObject l = new JsonObject();
@@ -121,6 +130,44 @@ public class CartJobsTest extends AppTest {
         idleUntil(() -> until(() -> "503x1+".equals(lines(u)) && main.findViewById(R.id.rl_invalid_data).getVisibility() == View.GONE));
         swipeMenu(rv, 0, "删除");
         idleUntil(() -> until(() -> u.cart.isEmpty() && main.findViewById(R.id.relative_noresult).getVisibility() == View.VISIBLE));
+    }
+
+    static void typeCount(RecyclerView rv, int pos, String n) {
+        row(rv, pos, R.id.tv_count).performClick();
+        tick(50);
+        View in = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) in.findViewById(R.id.et_input)).setText(n);
+        in.findViewById(R.id.btnRight).performClick();
+    }
+
+    @Test
+    public void cartCountsKeepToTheLimitsAndEmptySelectionsAreRefused() {
+        User u = loginDemoUser();
+        u.cart.clear();
+        u.cart.add(line(23, 103, 200, false));
+        u.cart.add(line(24, 1001, 5, false));
+        MainActivity main = cart(2);
+        RecyclerView rv = main.findViewById(R.id.rv_product);
+        row(rv, 0, R.id.tv_add).performClick();
+        assertEquals("不能高于限购量", ShadowToast.getTextOfLatestToast());
+        typeCount(rv, 0, "201");
+        assertEquals("不能高于限购量", ShadowToast.getTextOfLatestToast());
+        typeCount(rv, 1, "4");
+        assertEquals("不能低于最小起订量", ShadowToast.getTextOfLatestToast());
+        typeCount(rv, 1, "0");
+        assertEquals("数量最小为1", ShadowToast.getTextOfLatestToast());
+        assertEquals("103x200 1001x5", lines(u));
+        click(main, R.id.tv_settlement);
+        assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        click(main, R.id.relative_choose);
+        idleUntil(() -> "103x200+ 1001x5+".equals(lines(u)));
+        click(main, R.id.tv_manage);
+        click(main, R.id.tv_delete);
+        idleUntil(() -> until(() -> u.cart.isEmpty() && main.findViewById(R.id.relative_noresult).getVisibility() == View.VISIBLE));
+        click(main, R.id.relative_choose);
+        assertEquals("暂无商品可选", ShadowToast.getTextOfLatestToast());
     }
 
     /** The demo user's cart with two selected lines (and its invalid one), checked out from the cart tab. */
