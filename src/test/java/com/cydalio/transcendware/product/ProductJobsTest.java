@@ -23,6 +23,7 @@ import com.cydalio.transcendware.AppTest;
 import com.cydalio.transcendware.R;
 import com.cydalio.transcendware.index.entity.ProductListEntity;
 import com.cydalio.transcendware.login.LoginActivity;
+import com.cydalio.transcendware.evaluate.view.CommitEvaluteMoreActivity;
 import com.cydalio.transcendware.evaluate.view.CommitEvaluteSingleActivity;
 import com.cydalio.transcendware.evaluate.view.ProductEvaluteListActivity;
 import com.cydalio.transcendware.product.activity.ProductDetailActivity;
@@ -218,18 +219,55 @@ public class ProductJobsTest extends AppTest {
         return new Intent().setData(Uri.fromFile(f));
     }
 
+    /** Taps 评价 on the order's row of the order list and answers the screen it opens. */
+    static Intent evaluate(RecyclerView rv, String no) {
+        for (int pos = 0; pos < rv.getAdapter().getItemCount(); pos++) {
+            rv.scrollToPosition(pos);
+            tick(50);
+            if (text(rv.findViewHolderForAdapterPosition(pos).itemView).contains(no)) row(rv, pos, R.id.tv_evalute).performClick();
+        }
+        return shadowOf((Activity) rv.getContext()).getNextStartedActivity();
+    }
+
+    @Test
+    public void evaluatingAnOrderOfSeveralProductsNeedsEachRemark() {
+        loginDemoUser();
+        order("DD20240618093012001").addProperty("status", 3);
+        Intent list = new Intent(RuntimeEnvironment.getApplication(), OrderCenterActivity.class).putExtra("order_type", 3);
+        OrderCenterActivity oc = Robolectric.buildActivity(OrderCenterActivity.class, list).setup().get();
+        RecyclerView rv = oc.findViewById(R.id.rv_datas);
+        idleUntil(() -> { tick(100); return text(rv).contains("订单编号"); });
+        Intent go = evaluate(rv, "DD20240618093012001");
+        assertEquals(CommitEvaluteMoreActivity.class.getName(), go.getComponent().getClassName());
+        CommitEvaluteMoreActivity e = Robolectric.buildActivity(CommitEvaluteMoreActivity.class, go).setup().get();
+        RecyclerView items = e.findViewById(R.id.rv_list);
+        tick(50);
+        ((EditText) row(items, 0, R.id.ed_order_remark_value)).setText("管材壁厚足");
+        click(e, R.id.tv_commit);
+        assertEquals("请填写评价内容", ShadowToast.getTextOfLatestToast());
+        items.scrollToPosition(1);
+        ((EditText) row(items, 1, R.id.ed_order_remark_value)).setText("三通接口略紧");
+        ((MaterialRatingBar) row(items, 1, R.id.ratingbar)).setRating(3);
+        row(items, 1, R.id.realtive_anonymous).performClick();
+        int before = server.db().evaluations.size();
+        click(e, R.id.tv_commit);
+        idleUntil(e::isFinishing);
+        StringBuilder got = new StringBuilder();
+        for (JsonObject ev : server.db().evaluations.subList(before, server.db().evaluations.size()))
+            got.append(ev.get("productSku")).append(' ').append(ev.get("starRating")).append(' ').append(ev.get("anonymity")).append(' ').append(ev.get("evaluateContent").getAsString()).append(';');
+        assertEquals("101 5 false 管材壁厚足;201 3 true 三通接口略紧;", got.toString());
+        assertTrue(order("DD20240618093012001").get("isEvaluate").getAsBoolean());
+    }
+
     @Test
     public void evaluateAReceivedOrderWithAnUploadedImage() throws IOException {
         loginDemoUser();
         Intent list = new Intent(RuntimeEnvironment.getApplication(), OrderCenterActivity.class).putExtra("order_type", 3);
         OrderCenterActivity oc = Robolectric.buildActivity(OrderCenterActivity.class, list).setup().get();
         RecyclerView rv = oc.findViewById(R.id.rv_datas);
-        idleUntil(() -> { tick(100); return text(rv).contains("DD20240612164210006"); });
-        int pos = 0;
-        while (!text(rv.getChildAt(pos)).contains("DD20240612164210006")) pos++;
+        idleUntil(() -> { tick(100); return text(rv).contains("订单编号"); });
         int before = rv.getAdapter().getItemCount();
-        row(rv, pos, R.id.tv_evalute).performClick();
-        Intent go = shadowOf(oc).getNextStartedActivity();
+        Intent go = evaluate(rv, "DD20240612164210006");
         assertEquals(CommitEvaluteSingleActivity.class.getName(), go.getComponent().getClassName());
 
         CommitEvaluteSingleActivity e = Robolectric.buildActivity(CommitEvaluteSingleActivity.class, go).setup().get();
