@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydalio.transcendware.AppConfig;
 import com.cydalio.transcendware.AppTest;
+import com.cydalio.transcendware.EventMessage;
 import com.cydalio.transcendware.R;
 import com.cydalio.transcendware.dialog.ProductTypeFilterDialog;
 import com.cydalio.transcendware.entity.UserAddressEntity;
@@ -29,9 +30,12 @@ import com.cydalio.transcendware.order.orderview.ConfirmOrderActivity;
 import com.cydalio.transcendware.order.ordercenter.view.OrderDetailActivity;
 import com.cydalio.transcendware.order.payview.PayOfflineActivity;
 import com.cydalio.transcendware.order.payview.PayOnlineActivity;
+import com.cydalio.transcendware.order.payview.PaySuccessActivity;
 import com.cydalio.transcendware.product.entity.ProductDetailEntity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import de.greenrobot.event.EventBus;
 
 import org.junit.After;
 import org.junit.Test;
@@ -272,6 +276,26 @@ public class CartJobsTest extends AppTest {
         assertEquals("alipay_app", o.getAsJsonArray("_payAttempts").get(0).getAsJsonObject().get("channelCode").getAsString());
         assertEquals(0, o.get("status").getAsInt());
         assertNull(shadowOf(p).getNextStartedActivity());
+    }
+
+    @Test
+    public void weChatPayIsRecordedAndOnlyItsSuccessCallbackShowsThePaymentResult() {
+        loginDemoUser();
+        PayOnlineActivity p = Robolectric.buildActivity(PayOnlineActivity.class, toPay("DD20240618093012001")).setup().get();
+        click(p, R.id.rl_weixin);
+        click(p, R.id.tv_settlement);
+        JsonObject o = order("DD20240618093012001");
+        idleUntil(() -> o.has("_payAttempts"));
+        idleFor(300);
+        assertEquals("wx_app", o.getAsJsonArray("_payAttempts").get(0).getAsJsonObject().get("channelCode").getAsString());
+        assertNull(shadowOf(p).getNextStartedActivity());
+        assertEquals(0, o.get("status").getAsInt());
+
+        EventBus.getDefault().post(new EventMessage("wx_pay_success"));
+        Intent done = shadowOf(p).getNextStartedActivity();
+        assertEquals(PaySuccessActivity.class.getName(), done.getComponent().getClassName());
+        PaySuccessActivity r = Robolectric.buildActivity(PaySuccessActivity.class, done).setup().get();
+        assertTrue(text(r.getWindow().getDecorView()).contains("实付金额：¥173.00|订单编号：DD20240618093012001"));
     }
 
     @Test
