@@ -32,6 +32,7 @@ import com.cydalio.transcendware.order.payview.PayOfflineActivity;
 import com.cydalio.transcendware.order.payview.PayOnlineActivity;
 import com.cydalio.transcendware.order.payview.PaySuccessActivity;
 import com.cydalio.transcendware.product.entity.ProductDetailEntity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -236,6 +237,31 @@ public class CartJobsTest extends AppTest {
         RecyclerView orders = oc.findViewById(R.id.rv_datas);
         idleUntil(() -> until(() -> text(orders).contains(o.get("orderNo").getAsString())));
         assertTrue(text(orders), text(orders).contains(o.get("orderNo").getAsString() + "|¥619.54|待支付|"));
+    }
+
+    @Test
+    public void quantitiesChangeInTheOrderConfirmationWithinTheLimits() {
+        User u = loginDemoUser();
+        ConfirmOrderActivity c = Robolectric.buildActivity(ConfirmOrderActivity.class, checkOut(u)).setup().get();
+        View page = c.getWindow().getDecorView();
+        idleUntil(() -> text(page).contains("张建国 13800000000"));
+        click(c, R.id.rl_many_product);
+        Dialog d = ShadowDialog.getLatestDialog();
+        RecyclerView goods = d.findViewById(R.id.rv_fplist);
+        tick(50);
+        row(goods, 0, R.id.tv_add).performClick();
+        goods.scrollToPosition(1);
+        row(goods, 1, R.id.tv_minus).performClick();
+        row(goods, 1, R.id.tv_minus).performClick();
+        row(goods, 1, R.id.tv_minus).performClick();
+        assertEquals("不能低于最小起订量", ShadowToast.getTextOfLatestToast());
+        assertTrue(text(page), text(page).contains("|¥ 818.27|共2件|5|"));
+        click(c, R.id.tv_settlement);
+        idleUntil(() -> shadowOf(c).peekNextStartedActivity() != null);
+        JsonObject o = newestOrder();
+        JsonArray l = o.getAsJsonArray("productList");
+        assertEquals("502x3 103x2", l.get(0).getAsJsonObject().get("skuId") + "x" + l.get(0).getAsJsonObject().get("count") + " " + l.get(1).getAsJsonObject().get("skuId") + "x" + l.get(1).getAsJsonObject().get("count"));
+        assertEquals(81827, o.get("paymentPrice").getAsLong());
     }
 
     static JsonObject order(String no) {
