@@ -123,6 +123,27 @@ public class ProductJobsTest extends AppTest {
     }
 
     @Test
+    public void specsFilterByTheValuesOfTheirModels() {
+        ProductDetailActivity a = detail(5, 501);
+        click(a, R.id.relative_product_type);
+        Dialog d = ShadowDialog.getLatestDialog();
+        d.findViewById(R.id.img_filter).performClick();
+        Dialog in = ShadowDialog.getLatestDialog();
+        RecyclerView axes = in.findViewById(R.id.rv_product_types);
+        tick(50);
+        RecyclerView values = (RecyclerView) row(axes, 0, R.id.rv_content);
+        row(values, 1, R.id.tv_content).performClick();
+        tick(50);
+        in.findViewById(R.id.btnRight).performClick();
+        RecyclerView specs = d.findViewById(R.id.rv_type_list);
+        tick(50);
+        assertEquals(text(specs), 2, specs.getAdapter().getItemCount());
+        specRow(d, 1, R.id.relative_type_item).performClick();
+        d.findViewById(R.id.tv_right).performClick();
+        assertEquals("2.5平方 蓝色", field(a, R.id.tv_product_type));
+    }
+
+    @Test
     public void addTheChosenSpecToTheCartMergingItsLine() {
         User u = loginDemoUser();
         ProductDetailActivity a = detail(1, 103);
