@@ -6,6 +6,7 @@ import static com.cydalio.transcendware.address.AddressJobsTest.tick;
 import static org.junit.Assert.*;
 
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,6 +50,12 @@ public class CollectJobsTest extends AppTest {
         idleUntil(() -> rv.getChildCount() == 3);
         assertTrue(text(rv), text(rv).matches("ABS安全帽\\|白色\\|¥28.00.*锂电冲击钻\\|单电套装\\|¥459.00.*BV单芯铜线\\|1.5平方 红色\\|¥168.00.*"));
         assertEquals("我的收藏(3)", ProductJobsTest.field(a, R.id.tv_collect_count));
+        ((EditText) a.findViewById(R.id.et_search)).setText("冲击钻");
+        click(a, R.id.tv_search);
+        idleUntil(() -> { tick(100); return rv.getChildCount() == 1 && text(rv).startsWith("锂电冲击钻|"); });
+        a.findViewById(R.id.img_clear).performClick();
+        click(a, R.id.tv_search);
+        idleUntil(() -> { tick(100); return rv.getChildCount() == 3; });
 
         row(rv, 0, R.id.img_shopcar).performClick();
         idleUntil(() -> "添加购物车成功".equals(ShadowToast.getTextOfLatestToast()) && "2".equals(ProductJobsTest.field(a, R.id.tv_shopcar_count)));
