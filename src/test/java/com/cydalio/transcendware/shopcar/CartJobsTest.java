@@ -240,7 +240,7 @@ public class CartJobsTest extends AppTest {
     }
 
     @Test
-    public void quantitiesChangeInTheOrderConfirmationWithinTheLimits() {
+    public void quantitiesDeliveryAndTransferChosenInTheConfirmationReachTheOrder() {
         User u = loginDemoUser();
         ConfirmOrderActivity c = Robolectric.buildActivity(ConfirmOrderActivity.class, checkOut(u)).setup().get();
         View page = c.getWindow().getDecorView();
@@ -256,9 +256,13 @@ public class CartJobsTest extends AppTest {
         row(goods, 1, R.id.tv_minus).performClick();
         assertEquals("不能低于最小起订量", ShadowToast.getTextOfLatestToast());
         assertTrue(text(page), text(page).contains("|¥ 818.27|共2件|5|"));
+        click(c, R.id.rl_yhzf);
+        click(c, R.id.rl_payoffline);
         click(c, R.id.tv_settlement);
         idleUntil(() -> shadowOf(c).peekNextStartedActivity() != null);
+        assertEquals(PayOfflineActivity.class.getName(), shadowOf(c).getNextStartedActivity().getComponent().getClassName());
         JsonObject o = newestOrder();
+        assertEquals("1 1", o.get("payType") + " " + o.get("deliveryMode"));
         JsonArray l = o.getAsJsonArray("productList");
         assertEquals("502x3 103x2", l.get(0).getAsJsonObject().get("skuId") + "x" + l.get(0).getAsJsonObject().get("count") + " " + l.get(1).getAsJsonObject().get("skuId") + "x" + l.get(1).getAsJsonObject().get("count"));
         assertEquals(81827, o.get("paymentPrice").getAsLong());
