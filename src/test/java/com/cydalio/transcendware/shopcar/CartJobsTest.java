@@ -268,6 +268,20 @@ public class CartJobsTest extends AppTest {
         assertEquals(81827, o.get("paymentPrice").getAsLong());
     }
 
+    @Test
+    public void anOrderNeedsADeliveryAddress() {
+        User u = loginDemoUser();
+        u.addresses.clear();
+        ConfirmOrderActivity c = Robolectric.buildActivity(ConfirmOrderActivity.class, checkOut(u)).setup().get();
+        idleFor(300);
+        int before = InquiryOrders.orders(server.db()).size();
+        click(c, R.id.tv_settlement);
+        assertEquals("请填写收货地址", ShadowToast.getTextOfLatestToast());
+        idleFor(300);
+        assertEquals(before, InquiryOrders.orders(server.db()).size());
+        assertNull(shadowOf(c).getNextStartedActivity());
+    }
+
     static JsonObject order(String no) {
         for (JsonObject o : InquiryOrders.orders(server.db())) if (no.equals(o.get("orderNo").getAsString())) return o;
         return null;
