@@ -115,6 +115,9 @@ public class AddressJobsTest extends AppTest {
         confirm("确认删除该收货地址？");
         idleUntil(() -> address(u, "张建国") == null && rv.getChildCount() == 2);
         assertFalse(text(rv).contains("张建国"));
+        RecyclerView.Adapter<?> removed = rv.getAdapter();
+        tick(1000);
+        idleUntil(() -> rv.getAdapter() != removed);
 
         click(a, R.id.tv_manage);
         assertEquals(View.VISIBLE, a.findViewById(R.id.tv_remove).getVisibility());

@@ -198,6 +198,17 @@ public class ProductJobsTest extends AppTest {
         assertTrue(page, page.contains("|2|") && page.contains("PPR冷热水管 DN32 4米|¥ 55.80|"));
     }
 
+    /** Whether the page has learnt from the server that the product is a favourite (what its next tap acts on). */
+    static boolean marked(ProductDetailActivity a) {
+        try {
+            java.lang.reflect.Field f = ProductDetailActivity.class.getDeclaredField("mProductHasCollect");
+            f.setAccessible(true);
+            return f.getBoolean(a);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     @Test
     public void favouriteAndUnfavouriteAProduct() {
         User u = loginDemoUser();
@@ -205,7 +216,7 @@ public class ProductJobsTest extends AppTest {
         click(a, R.id.relative_collect);
         idleUntil(() -> "已添加至收藏".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, u.favorites.get(0).get("productSpuId").getAsInt());
-        idleFor(300);
+        idleUntil(() -> marked(a));
         click(a, R.id.relative_collect);
         idleUntil(() -> "商品取消收藏".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(3, u.favorites.size());
