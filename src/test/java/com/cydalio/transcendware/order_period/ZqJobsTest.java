@@ -1,0 +1,161 @@
+package com.cydalio.transcendware.order_period;
+
+import static com.cydalio.transcendware.address.AddressJobsTest.click;
+import static com.cydalio.transcendware.address.AddressJobsTest.tick;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import com.cydalio.transcendware.AppConfig;
+import com.cydalio.transcendware.AppTest;
+import com.cydalio.transcendware.R;
+import com.cydalio.transcendware.main.activity.MainActivity;
+import com.cydalio.transcendware.order_period.view.CommitInfoResultActivity;
+import com.cydalio.transcendware.order_period.view.OrderAttachManageActivity;
+import com.cydalio.transcendware.order_period.view.ZQ_CreatOrderActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+import stubserver.User;
+import stubserver.ZqState;
+
+/** Jobs 46-53: periodic (账期) orders from the create-order tab, their list, detail, goods, contract, payments and actions. */
+public class ZqJobsTest extends AppTest {
+
+    static File file(String name, int size) throws Exception {
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        byte[] b = new byte[size];
+        new java.util.Random(size).nextBytes(b);
+        try (FileOutputStream out = new FileOutputStream(f)) { out.write(b); }
+        return f;
+    }
+
+    static void grantStorage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** Answers the picker the host just started with the given files. */
+    static void pick(Activity host, File... files) {
+        ShadowActivity.IntentForResult req = shadowOf(host).getNextStartedActivityForResult();
+        Intent data = new Intent().setData(Uri.fromFile(files[0]));
+        if (files.length > 1) {
+            android.content.ClipData clip = android.content.ClipData.newRawUri("", Uri.fromFile(files[0]));
+            for (int k = 1; k < files.length; k++) clip.addItem(new android.content.ClipData.Item(Uri.fromFile(files[k])));
+            data.setClipData(clip);
+        }
+        shadowOf(host).receiveResult(req.intent, Activity.RESULT_OK, data);
+    }
+
+    static <T extends Activity> T next(Activity from, Class<T> cls) {
+        Intent i = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), i.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, i).setup().get();
+    }
+
+    static void dialogClick(int id) {
+        tick(50);
+        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+        idleFor(100);
+    }
+
+    static String str(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static MainActivity createOrderTab() {
+        MainActivity main = start(MainActivity.class, null);
+        idleUntil(() -> AppConfig.USER_ENTERPRISE_AUTH_CODE == 0);
+        click(main, R.id.linear_creat_order);
+        idleFor(200);
+        return main;
+    }
+
+    /** Adds the given files on the attachment screen through the photo picker and leaves with 完成. */
+    static Intent attach(OrderAttachManageActivity a, File... files) {
+        click(a, R.id.tv_commit_order);
+        dialogClick(R.id.img_add_photo);
+        pick(a, files);
+        idleUntil(() -> text(a.findViewById(R.id.ry_file_list)).contains(files[files.length - 1].getName()));
+        click(a, R.id.img_back);
+        dialogClick(R.id.btnRight);
+        assertTrue(a.isFinishing());
+        return shadowOf(a).getResultIntent();
+    }
+
+    @Test
+    public void quickPeriodicOrderWithLicenceAndProductListFromCreateOrderTab() throws Exception {
+        User u = loginDemoUser();
+        grantStorage();
+        MainActivity main = createOrderTab();
+        assertEquals("快速下单", str(main, R.id.tv_title));
+
+        File licence = file("licence.png", 3000);
+        click(main, R.id.img_upload_file);
+        pick(main, licence);
+        idleUntil(() -> main.findViewById(R.id.img_file).getVisibility() == View.VISIBLE);
+        ((TextView) main.findViewById(R.id.ed_pro_name)).setText("光明新区厂房");
+        ((TextView) main.findViewById(R.id.ed_contract_name_order)).setText("王磊");
+        ((TextView) main.findViewById(R.id.ed_phone_value)).setText("1392222333");
+        click(main, R.id.tv_commit_order);
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        ((TextView) main.findViewById(R.id.ed_phone_value)).setText("13922223333");
+        click(main, R.id.tv_commit_order);
+        assertEquals("请选择到货时间", ShadowToast.getTextOfLatestToast());
+        click(main, R.id.tv_arrived_time_value);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        click(main, R.id.tv_commit_order);
+        assertEquals("请上传商品清单", ShadowToast.getTextOfLatestToast());
+
+        click(main, R.id.img_upload_order_list);
+        ShadowActivity.IntentForResult req = shadowOf(main).getNextStartedActivityForResult();
+        OrderAttachManageActivity attach = Robolectric.buildActivity(OrderAttachManageActivity.class, req.intent).setup().get();
+        shadowOf(main).receiveResult(req.intent, Activity.RESULT_OK, attach(attach, file("清单.png", 2000)));
+        assertEquals("1个附件", str(main, R.id.tv_order_upload_count));
+
+        click(main, R.id.tv_commit_order);
+        ZQ_CreatOrderActivity confirm = next(main, ZQ_CreatOrderActivity.class);
+        idleUntil(() -> str(confirm, R.id.tv_address_name_phone).equals("张建国 13800000000"));
+        int before = ZqState.bcOrders(server.db()).size();
+        click(confirm, R.id.tv_commit_order);
+        idleUntil(confirm::isFinishing);
+        assertEquals("订单提交成功", ShadowToast.getTextOfLatestToast());
+        List<JsonObject> bc = ZqState.bcOrders(server.db());
+        assertEquals(before + 1, bc.size());
+        JsonObject o = bc.get(bc.size() - 1);
+        assertEquals("光明新区厂房", o.get("projectName").getAsString());
+        assertEquals(0, o.get("status").getAsInt());
+        assertEquals("清单.png", o.getAsJsonArray("productFiles").get(0).getAsJsonObject().get("fileName").getAsString());
+        assertArrayEquals(java.nio.file.Files.readAllBytes(file("清单.png", 2000).toPath()),
+                ZqState.file(server.db(), o.getAsJsonArray("productFiles").get(0).getAsJsonObject().get("fileUrl").getAsString()));
+
+        ((TextView) main.findViewById(R.id.ed_company_name)).setText(u.companyName);
+        ((TextView) main.findViewById(R.id.ed_code_value)).setText(u.creditCode);
+        click(main, R.id.tv_commit_info);
+        CommitInfoResultActivity result = nextAfter(main, CommitInfoResultActivity.class);
+        assertEquals("资料提交失败", str(result, R.id.tv_result_title));
+    }
+
+    static <T extends Activity> T nextAfter(Activity from, Class<T> cls) {
+        idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return next(from, cls);
+    }
+}
