@@ -1,6 +1,7 @@
 package com.cydalio.transcendware.order_period;
 
 import static com.cydalio.transcendware.address.AddressJobsTest.click;
+import static com.cydalio.transcendware.address.AddressJobsTest.row;
 import static com.cydalio.transcendware.address.AddressJobsTest.tick;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,20 +9,25 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.AppOpsManager;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.cydalio.transcendware.AppConfig;
 import com.cydalio.transcendware.AppTest;
 import com.cydalio.transcendware.R;
+import com.cydalio.transcendware.entity.UserUploadFileEntity;
 import com.cydalio.transcendware.main.activity.MainActivity;
 import com.cydalio.transcendware.order_period.view.CommitInfoResultActivity;
 import com.cydalio.transcendware.order_period.view.OrderAttachManageActivity;
 import com.cydalio.transcendware.order_period.view.ZQ_CreatOrderActivity;
 import com.google.gson.JsonObject;
+import com.z.fileselectorlib.FileSelectorSettings;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -33,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.User;
@@ -152,6 +159,61 @@ public class ZqJobsTest extends AppTest {
         click(main, R.id.tv_commit_info);
         CommitInfoResultActivity result = nextAfter(main, CommitInfoResultActivity.class);
         assertEquals("资料提交失败", str(result, R.id.tv_result_title));
+    }
+
+    static void selectFiles(OrderAttachManageActivity a, int max, File... files) {
+        click(a, R.id.tv_commit_order);
+        dialogClick(R.id.img_add_file);
+        ShadowActivity.IntentForResult req = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(max, req.intent.getIntExtra("max", 0));
+        ArrayList<String> paths = new ArrayList<>();
+        for (File f : files) paths.add(f.getPath());
+        shadowOf(a).receiveResult(req.intent, FileSelectorSettings.BACK_WITH_SELECTIONS,
+                new Intent().putStringArrayListExtra(FileSelectorSettings.FILE_PATH_LIST_REQUEST, paths));
+    }
+
+    @Test
+    public void productListAttachmentsAreCheckedLimitedToTwentyAndDeletable() throws Exception {
+        loginDemoUser();
+        grantStorage();
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setPackagesForUid(android.os.Process.myUid(), pkg);
+        RuntimeEnvironment.getApplication().getSystemService(AppOpsManager.class).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                android.os.Process.myUid(), pkg, AppOpsManager.MODE_ALLOWED);
+        ArrayList<UserUploadFileEntity> held = new ArrayList<>();
+        for (int k = 0; k < 17; k++) {
+            UserUploadFileEntity e = new UserUploadFileEntity();
+            e.setFileName("清单" + k + ".pdf");
+            held.add(e);
+        }
+        OrderAttachManageActivity a = start(OrderAttachManageActivity.class, new Intent().putExtra("file_list", held));
+        click(a, R.id.tv_commit_order);
+        dialogClick(R.id.img_add_photo);
+        org.robolectric.shadows.ShadowBitmapFactory.setAllowInvalidImageData(false);
+        pick(a, file("big.png", 6 << 20));
+        idleUntil(() -> "文件大小超出5M".equals(ShadowToast.getTextOfLatestToast()));
+
+        File pdf = file("报价.pdf", 1500);
+        selectFiles(a, 3, pdf, file("setup.exe", 10));
+        assertEquals("所选文件中有不支持的格式", ShadowToast.getTextOfLatestToast());
+        selectFiles(a, 3, pdf, file("材料.xlsx", 900));
+        RecyclerView rv = a.findViewById(R.id.ry_file_list);
+        idleUntil(() -> text(rv).contains("材料.xlsx"));
+        click(a, R.id.tv_commit_order);
+        dialogClick(R.id.img_add_photo);
+        pick(a, file("现场.png", 800));
+        idleUntil(() -> rv.getAdapter().getItemCount() == 20 && text(rv).contains("现场.png"));
+        click(a, R.id.tv_commit_order);
+        assertEquals("最多上传20个附件", ShadowToast.getTextOfLatestToast());
+
+        row(rv, 0, R.id.img_delete).performClick();
+        a.findViewById(R.id.img_back).performClick();
+        dialogClick(R.id.btnRight);
+        List<UserUploadFileEntity> back = (List<UserUploadFileEntity>) shadowOf(a).getResultIntent().getSerializableExtra("file_list_count");
+        assertEquals(19, back.size());
+        assertEquals("报价.pdf", back.get(16).getFileName());
+        assertArrayEquals(java.nio.file.Files.readAllBytes(pdf.toPath()), ZqState.file(server.db(), back.get(16).getFileUrl()));
     }
 
     static <T extends Activity> T nextAfter(Activity from, Class<T> cls) {
