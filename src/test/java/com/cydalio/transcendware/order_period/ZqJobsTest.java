@@ -23,6 +23,7 @@ import com.cydalio.transcendware.AppTest;
 import com.cydalio.transcendware.R;
 import com.cydalio.transcendware.entity.UserUploadFileEntity;
 import com.cydalio.transcendware.main.activity.MainActivity;
+import com.cydalio.transcendware.order_period.ordercenter.ZQ_OrderManageActivity;
 import com.cydalio.transcendware.order_period.view.CommitInfoResultActivity;
 import com.cydalio.transcendware.order_period.view.OrderAttachManageActivity;
 import com.cydalio.transcendware.order_period.view.ZQ_CreatOrderActivity;
@@ -214,6 +215,33 @@ public class ZqJobsTest extends AppTest {
         assertEquals(19, back.size());
         assertEquals("报价.pdf", back.get(16).getFileName());
         assertArrayEquals(java.nio.file.Files.readAllBytes(pdf.toPath()), ZqState.file(server.db(), back.get(16).getFileUrl()));
+    }
+
+    static ZQ_OrderManageActivity fromMine(int row) {
+        MainActivity main = start(MainActivity.class, null);
+        main.findViewById(R.id.linear_mine).performClick();
+        idleUntil(() -> text(main.findViewById(R.id.frame_content)).contains("我的成长值"));
+        click(main, row);
+        ZQ_OrderManageActivity m = next(main, ZQ_OrderManageActivity.class);
+        idleUntil(() -> str(m, R.id.tv_chulizhong).contains("("));
+        return m;
+    }
+
+    @Test
+    public void browsePeriodicOrdersByTabAndOrderNumber() {
+        loginDemoUser();
+        ZQ_OrderManageActivity m = fromMine(R.id.rl_zq_daiqueren);
+        RecyclerView rv = m.findViewById(R.id.rv_datas);
+        idleUntil(() -> text(rv).contains("DD20240616094012102"));
+        assertTrue(text(rv), text(rv).contains("待确认") && !text(rv).contains("处理中"));
+        assertEquals("处理中(1)|待确认(1)|未发货(1)|部分发货(1)|待收货(1)|结算中(1)", str(m, R.id.tv_chulizhong) + "|" + str(m, R.id.tv_daiqueren) + "|"
+                + str(m, R.id.tv_weifahuo) + "|" + str(m, R.id.tv_bufenfahuo) + "|" + str(m, R.id.tv_daishouhuo) + "|" + str(m, R.id.tv_jiesuanzhong));
+
+        click(m, R.id.tv_all);
+        idleUntil(() -> rv.getAdapter().getItemCount() == 8);
+        ((TextView) m.findViewById(R.id.et_search)).setText("DD20240520101820106");
+        click(m, R.id.tv_search);
+        idleUntil(() -> rv.getAdapter().getItemCount() == 1 && text(rv).contains("结算中"));
     }
 
     static <T extends Activity> T nextAfter(Activity from, Class<T> cls) {
