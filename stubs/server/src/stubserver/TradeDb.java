@@ -430,6 +430,7 @@ class TradeDb {
         JsonObject priced = s.has("items") ? price(u, items(s.getAsJsonArray("items")), null, true) : unpriced();
         JsonObject o = newOrder(u, s(s, "orderNo"), priced, addressRecv(u, i(s, "address")), t, true);
         for (String k : new String[]{"projectName", "projectLeaderName", "projectLeaderMobile", "remark", "productFiles"}) o.add(k, s.get(k).deepCopy());
+        if (s.has("cancelExplain")) o.add("cancelExplain", s.get("cancelExplain"));
         for (JsonElement e : arr(o, "productFiles")) {
             JsonObject f = e.getAsJsonObject();
             byte[] pdf = pdf("MATERIAL LIST", "Order " + s(o, "orderNo"), "Project file " + s(f, "fileUrl"));

@@ -23,6 +23,7 @@ import com.cydalio.transcendware.AppTest;
 import com.cydalio.transcendware.R;
 import com.cydalio.transcendware.entity.UserUploadFileEntity;
 import com.cydalio.transcendware.main.activity.MainActivity;
+import com.cydalio.transcendware.order_period.ordercenter.ZQ_OrderDetailActivity;
 import com.cydalio.transcendware.order_period.ordercenter.ZQ_OrderManageActivity;
 import com.cydalio.transcendware.order_period.view.CommitInfoResultActivity;
 import com.cydalio.transcendware.order_period.view.OrderAttachManageActivity;
@@ -242,6 +243,33 @@ public class ZqJobsTest extends AppTest {
         ((TextView) m.findViewById(R.id.et_search)).setText("DD20240520101820106");
         click(m, R.id.tv_search);
         idleUntil(() -> rv.getAdapter().getItemCount() == 1 && text(rv).contains("结算中"));
+    }
+
+    /** Opens the detail of an order from the 全部 list through its row's 订单详情. */
+    static ZQ_OrderDetailActivity detail(String orderNo) {
+        ZQ_OrderManageActivity m = fromMine(R.id.tv_all_orders);
+        RecyclerView rv = m.findViewById(R.id.rv_datas);
+        idleUntil(() -> rv.getAdapter().getItemCount() > 0);
+        int pos = 0;
+        while (!((TextView) row(rv, pos, R.id.tv_order_number)).getText().toString().endsWith(orderNo)) pos++;
+        row(rv, pos, R.id.tv_order_detail).performClick();
+        ZQ_OrderDetailActivity d = next(m, ZQ_OrderDetailActivity.class);
+        idleUntil(() -> str(d, R.id.tv_order_number_value_online).equals(orderNo));
+        return d;
+    }
+
+    @Test
+    public void periodicOrderDetailShowsOrderAndRefusesInvoiceWhenCancelled() {
+        loginDemoUser();
+        ZQ_OrderDetailActivity d = detail("DD20240520101820106");
+        idleUntil(() -> text(d.getWindow().getDecorView()).contains("弱电材料清单.pdf"));
+        String t = text(d.getWindow().getDecorView());
+        assertTrue(t, t.startsWith("结算中|") && t.contains("|广东省深圳市南山区科技园南路18号华通大厦6楼|") && t.contains("|查看合同|50|")
+                && t.contains("|张建国  13800000000|DD20240520101820106|账期支付|结算单|") && !t.contains("取消") && !t.contains("确认收货"));
+        ZQ_OrderDetailActivity c = detail("DD20240601160027108");
+        assertTrue(text(c.getWindow().getDecorView()).startsWith("已取消|(项目延期)|"));
+        click(c, R.id.tv_invoice_ctrl);
+        assertEquals("已取消的订单无法开票", ShadowToast.getTextOfLatestToast());
     }
 
     static <T extends Activity> T nextAfter(Activity from, Class<T> cls) {
