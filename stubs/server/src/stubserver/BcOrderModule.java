@@ -42,13 +42,14 @@ class BcOrderModule {
         s.route("POST", p + "address", r -> OrderModule.address(t, t.bc, r.user(), r.obj(), Set.of(0, 8)));
         s.route("GET", p + "query-dispatchBill/{id}", r -> {
             JsonArray bills = arr(t.order(t.bc, r.user(), Req.toInt(r.path("id")), true), "_bills");
-            return bills.isEmpty() ? new JsonArray() : bills.get(bills.size() - 1).getAsJsonObject().get("lines");
+            return bills.isEmpty() ? new JsonArray() : t.view(o("productList", bills.get(bills.size() - 1).getAsJsonObject().get("lines"))).get("productList");
         });
         s.route("PUT", p + "dispatch-bill/notarize/{id}", r -> {
             JsonObject o = t.order(t.bc, r.user(), Req.toInt(r.path("id")), false);
             JsonArray bills = arr(o, "_bills");
             if (i(o, "status") != 8 || bills.isEmpty()) throw new ApiError(1152, "当前没有待确认的配货单");
             bills.get(bills.size() - 1).getAsJsonObject().addProperty("confirmed", true);
+            o.addProperty("isMatchingGoods", 1);
             o.addProperty("status", 1);
             return null;
         });

@@ -445,7 +445,7 @@ class TradeDb {
         o.add("paymentRecords", new JsonArray());
         seedTimes(o, i(s, "status"), t, true);
         if (s.has("items")) {
-            o.addProperty("isMatchingGoods", 1);
+            o.addProperty("isMatchingGoods", i(s, "status") != 8 ? 1 : 0);
             o.addProperty("matchingGoodsTime", str(new Date(t + 6 * 3_600_000L)));
             o.add("_bills", Server.GSON.toJsonTree(List.of(o("id", db.nextId(), "confirmed", i(s, "status") != 8, "lines", arr(o, "productList").deepCopy()))));
         }

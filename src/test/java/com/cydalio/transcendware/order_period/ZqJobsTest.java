@@ -272,6 +272,29 @@ public class ZqJobsTest extends AppTest {
         assertEquals("已取消的订单无法开票", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void confirmDispatchedGoodsListFromOrderDetail() {
+        loginDemoUser();
+        server.db().products.get(7).addProperty("listingState", 1);
+        ZQ_OrderDetailActivity d = detail("DD20240616094012102");
+        assertEquals("待确认", str(d, R.id.tv_title));
+        click(d, R.id.tv_goods_list);
+        idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.rv_goods_list) != null);
+        Dialog goods = ShadowDialog.getLatestDialog();
+        RecyclerView rv = goods.findViewById(R.id.rv_goods_list);
+        tick(50);
+        assertTrue(text(rv), text(rv).contains("x 20") && text(rv).contains("x 10"));
+        assertEquals("30", ((TextView) goods.findViewById(R.id.tv_total_count_value)).getText().toString());
+        row(rv, 1, R.id.linear_info).performClick();
+        assertEquals("该商品已下架", ShadowToast.getTextOfLatestToast());
+        goods.findViewById(R.id.tv_confirm_order).performClick();
+        dialogClick(R.id.btnRight);
+        idleUntil(() -> str(d, R.id.tv_title).equals("未发货"));
+        JsonObject o = ZqState.bcOrders(server.db()).get(1);
+        assertEquals(1, o.get("status").getAsInt());
+        assertEquals(1, o.get("isMatchingGoods").getAsInt());
+    }
+
     static <T extends Activity> T nextAfter(Activity from, Class<T> cls) {
         idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
         return next(from, cls);
