@@ -58,6 +58,16 @@ public class ZqJobsTest extends AppTest {
         return f;
     }
 
+    /** Like idleUntil, but the main looper's clock moves on too, so delayed posts (upload chains, debounces) run. */
+    static void until(java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            tick(20);
+            try { Thread.sleep(10); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        }
+        assertTrue("condition not reached", condition.getAsBoolean());
+    }
+
     static void grantStorage() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
@@ -65,6 +75,7 @@ public class ZqJobsTest extends AppTest {
     /** Answers the picker the host just started with the given files. */
     static void pick(Activity host, File... files) {
         ShadowActivity.IntentForResult req = shadowOf(host).getNextStartedActivityForResult();
+        shadowOf(host).getNextStartedActivity();
         Intent data = new Intent().setData(Uri.fromFile(files[0]));
         if (files.length > 1) {
             android.content.ClipData clip = android.content.ClipData.newRawUri("", Uri.fromFile(files[0]));
@@ -76,7 +87,7 @@ public class ZqJobsTest extends AppTest {
 
     static <T extends Activity> T next(Activity from, Class<T> cls) {
         Intent i = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), i.getComponent().getClassName());
+        assertEquals(i.toString(), cls.getName(), String.valueOf(i.getComponent() == null ? null : i.getComponent().getClassName()));
         return Robolectric.buildActivity(cls, i).setup().get();
     }
 
@@ -92,7 +103,7 @@ public class ZqJobsTest extends AppTest {
 
     static MainActivity createOrderTab() {
         MainActivity main = start(MainActivity.class, null);
-        idleUntil(() -> AppConfig.USER_ENTERPRISE_AUTH_CODE == 0);
+        until(() -> AppConfig.USER_ENTERPRISE_AUTH_CODE == 0);
         click(main, R.id.linear_creat_order);
         idleFor(200);
         return main;
@@ -103,7 +114,7 @@ public class ZqJobsTest extends AppTest {
         click(a, R.id.tv_commit_order);
         dialogClick(R.id.img_add_photo);
         pick(a, files);
-        idleUntil(() -> text(a.findViewById(R.id.ry_file_list)).contains(files[files.length - 1].getName()));
+        until(() -> text(a.findViewById(R.id.ry_file_list)).contains(files[files.length - 1].getName()));
         click(a, R.id.img_back);
         dialogClick(R.id.btnRight);
         assertTrue(a.isFinishing());
@@ -120,7 +131,7 @@ public class ZqJobsTest extends AppTest {
         File licence = file("licence.png", 3000);
         click(main, R.id.img_upload_file);
         pick(main, licence);
-        idleUntil(() -> main.findViewById(R.id.img_file).getVisibility() == View.VISIBLE);
+        until(() -> main.findViewById(R.id.img_file).getVisibility() == View.VISIBLE);
         ((TextView) main.findViewById(R.id.ed_pro_name)).setText("光明新区厂房");
         ((TextView) main.findViewById(R.id.ed_contract_name_order)).setText("王磊");
         ((TextView) main.findViewById(R.id.ed_phone_value)).setText("1392222333");
@@ -142,10 +153,10 @@ public class ZqJobsTest extends AppTest {
 
         click(main, R.id.tv_commit_order);
         ZQ_CreatOrderActivity confirm = next(main, ZQ_CreatOrderActivity.class);
-        idleUntil(() -> str(confirm, R.id.tv_address_name_phone).equals("张建国 13800000000"));
+        until(() -> str(confirm, R.id.tv_address_name_phone).equals("张建国 13800000000"));
         int before = ZqState.bcOrders(server.db()).size();
         click(confirm, R.id.tv_commit_order);
-        idleUntil(confirm::isFinishing);
+        until(confirm::isFinishing);
         assertEquals("订单提交成功", ShadowToast.getTextOfLatestToast());
         List<JsonObject> bc = ZqState.bcOrders(server.db());
         assertEquals(before + 1, bc.size());
@@ -194,18 +205,18 @@ public class ZqJobsTest extends AppTest {
         dialogClick(R.id.img_add_photo);
         org.robolectric.shadows.ShadowBitmapFactory.setAllowInvalidImageData(false);
         pick(a, file("big.png", 6 << 20));
-        idleUntil(() -> "文件大小超出5M".equals(ShadowToast.getTextOfLatestToast()));
+        until(() -> "文件大小超出5M".equals(ShadowToast.getTextOfLatestToast()));
 
         File pdf = file("报价.pdf", 1500);
         selectFiles(a, 3, pdf, file("setup.exe", 10));
         assertEquals("所选文件中有不支持的格式", ShadowToast.getTextOfLatestToast());
         selectFiles(a, 3, pdf, file("材料.xlsx", 900));
         RecyclerView rv = a.findViewById(R.id.ry_file_list);
-        idleUntil(() -> text(rv).contains("材料.xlsx"));
+        until(() -> text(rv).contains("材料.xlsx"));
         click(a, R.id.tv_commit_order);
         dialogClick(R.id.img_add_photo);
         pick(a, file("现场.png", 800));
-        idleUntil(() -> rv.getAdapter().getItemCount() == 20 && text(rv).contains("现场.png"));
+        until(() -> rv.getAdapter().getItemCount() == 20 && text(rv).contains("现场.png"));
         click(a, R.id.tv_commit_order);
         assertEquals("最多上传20个附件", ShadowToast.getTextOfLatestToast());
 
@@ -221,10 +232,10 @@ public class ZqJobsTest extends AppTest {
     static ZQ_OrderManageActivity fromMine(int row) {
         MainActivity main = start(MainActivity.class, null);
         main.findViewById(R.id.linear_mine).performClick();
-        idleUntil(() -> text(main.findViewById(R.id.frame_content)).contains("我的成长值"));
+        until(() -> text(main.findViewById(R.id.frame_content)).contains("我的成长值"));
         click(main, row);
         ZQ_OrderManageActivity m = next(main, ZQ_OrderManageActivity.class);
-        idleUntil(() -> str(m, R.id.tv_chulizhong).contains("("));
+        until(() -> str(m, R.id.tv_chulizhong).contains("("));
         return m;
     }
 
@@ -233,28 +244,28 @@ public class ZqJobsTest extends AppTest {
         loginDemoUser();
         ZQ_OrderManageActivity m = fromMine(R.id.rl_zq_daiqueren);
         RecyclerView rv = m.findViewById(R.id.rv_datas);
-        idleUntil(() -> text(rv).contains("DD20240616094012102"));
+        until(() -> text(rv).contains("DD20240616094012102"));
         assertTrue(text(rv), text(rv).contains("待确认") && !text(rv).contains("处理中"));
         assertEquals("处理中(1)|待确认(1)|未发货(1)|部分发货(1)|待收货(1)|结算中(1)", str(m, R.id.tv_chulizhong) + "|" + str(m, R.id.tv_daiqueren) + "|"
                 + str(m, R.id.tv_weifahuo) + "|" + str(m, R.id.tv_bufenfahuo) + "|" + str(m, R.id.tv_daishouhuo) + "|" + str(m, R.id.tv_jiesuanzhong));
 
         click(m, R.id.tv_all);
-        idleUntil(() -> rv.getAdapter().getItemCount() == 8);
+        until(() -> rv.getAdapter().getItemCount() == 8);
         ((TextView) m.findViewById(R.id.et_search)).setText("DD20240520101820106");
         click(m, R.id.tv_search);
-        idleUntil(() -> rv.getAdapter().getItemCount() == 1 && text(rv).contains("结算中"));
+        until(() -> rv.getAdapter().getItemCount() == 1 && text(rv).contains("结算中"));
     }
 
     /** Opens the detail of an order from the 全部 list through its row's 订单详情. */
     static ZQ_OrderDetailActivity detail(String orderNo) {
         ZQ_OrderManageActivity m = fromMine(R.id.tv_all_orders);
         RecyclerView rv = m.findViewById(R.id.rv_datas);
-        idleUntil(() -> rv.getAdapter().getItemCount() > 0);
+        until(() -> rv.getAdapter().getItemCount() > 0);
         int pos = 0;
         while (!((TextView) row(rv, pos, R.id.tv_order_number)).getText().toString().endsWith(orderNo)) pos++;
         row(rv, pos, R.id.tv_order_detail).performClick();
         ZQ_OrderDetailActivity d = next(m, ZQ_OrderDetailActivity.class);
-        idleUntil(() -> str(d, R.id.tv_order_number_value_online).equals(orderNo));
+        until(() -> str(d, R.id.tv_order_number_value_online).equals(orderNo));
         return d;
     }
 
@@ -262,7 +273,7 @@ public class ZqJobsTest extends AppTest {
     public void periodicOrderDetailShowsOrderAndRefusesInvoiceWhenCancelled() {
         loginDemoUser();
         ZQ_OrderDetailActivity d = detail("DD20240520101820106");
-        idleUntil(() -> text(d.getWindow().getDecorView()).contains("弱电材料清单.pdf"));
+        until(() -> text(d.getWindow().getDecorView()).contains("弱电材料清单.pdf"));
         String t = text(d.getWindow().getDecorView());
         assertTrue(t, t.startsWith("结算中|") && t.contains("|广东省深圳市南山区科技园南路18号华通大厦6楼|") && t.contains("|查看合同|50|")
                 && t.contains("|张建国  13800000000|DD20240520101820106|账期支付|结算单|") && !t.contains("取消") && !t.contains("确认收货"));
@@ -279,7 +290,7 @@ public class ZqJobsTest extends AppTest {
         ZQ_OrderDetailActivity d = detail("DD20240616094012102");
         assertEquals("待确认", str(d, R.id.tv_title));
         click(d, R.id.tv_goods_list);
-        idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.rv_goods_list) != null);
+        until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.rv_goods_list) != null);
         Dialog goods = ShadowDialog.getLatestDialog();
         RecyclerView rv = goods.findViewById(R.id.rv_goods_list);
         tick(50);
@@ -289,14 +300,14 @@ public class ZqJobsTest extends AppTest {
         assertEquals("该商品已下架", ShadowToast.getTextOfLatestToast());
         goods.findViewById(R.id.tv_confirm_order).performClick();
         dialogClick(R.id.btnRight);
-        idleUntil(() -> str(d, R.id.tv_title).equals("未发货"));
+        until(() -> str(d, R.id.tv_title).equals("未发货"));
         JsonObject o = ZqState.bcOrders(server.db()).get(1);
         assertEquals(1, o.get("status").getAsInt());
         assertEquals(1, o.get("isMatchingGoods").getAsInt());
     }
 
     static <T extends Activity> T nextAfter(Activity from, Class<T> cls) {
-        idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        until(() -> shadowOf(from).peekNextStartedActivity() != null && cls.getName().equals(shadowOf(from).peekNextStartedActivity().getComponent().getClassName()));
         return next(from, cls);
     }
 }
