@@ -28,6 +28,8 @@ import com.cydalio.transcendware.order_period.ordercenter.ZQ_OrderManageActivity
 import com.cydalio.transcendware.order_period.view.CommitInfoResultActivity;
 import com.cydalio.transcendware.order_period.view.OrderAttachManageActivity;
 import com.cydalio.transcendware.order_period.view.ZQ_CreatOrderActivity;
+import com.cydalio.transcendware.webview.ContractWebActivity;
+import com.cydalio.transcendware.webview.PDFWebActivity;
 import com.google.gson.JsonObject;
 import com.z.fileselectorlib.FileSelectorSettings;
 
@@ -304,6 +306,31 @@ public class ZqJobsTest extends AppTest {
         JsonObject o = ZqState.bcOrders(server.db()).get(1);
         assertEquals(1, o.get("status").getAsInt());
         assertEquals(1, o.get("isMatchingGoods").getAsInt());
+    }
+
+    static String get(String url) throws Exception {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) { return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8); }
+    }
+
+    @Test
+    public void signPeriodOrderContractOnItsPageThenViewTheSignedOne() throws Exception {
+        loginDemoUser();
+        ZQ_OrderDetailActivity d = detail("DD20240612111520103");
+        assertEquals("签署中", str(d, R.id.tv_contract));
+        click(d, R.id.tv_contract);
+        ContractWebActivity web = nextAfter(d, ContractWebActivity.class);
+        assertEquals("合同签订", str(web, R.id.tv_title));
+        String page = shadowOf((android.webkit.WebView) web.findViewById(R.id.webview)).getLastLoadedUrl();
+        assertTrue(page, page.startsWith(server.db().base + "/contract/page/HT") && get(page).contains("DD20240612111520103"));
+        assertTrue(get(page + "/sign").contains("已签署"));
+
+        ZQ_OrderDetailActivity again = detail("DD20240612111520103");
+        assertEquals("查看合同", str(again, R.id.tv_contract));
+        click(again, R.id.tv_contract);
+        PDFWebActivity pdf = next(again, PDFWebActivity.class);
+        String url = pdf.getIntent().getStringExtra("file_url");
+        assertTrue(url, url.startsWith(server.db().base + "/doc/contract/HT"));
+        assertTrue(get(url).startsWith("%PDF"));
     }
 
     static <T extends Activity> T nextAfter(Activity from, Class<T> cls) {
