@@ -333,6 +333,25 @@ public class ZqJobsTest extends AppTest {
         assertTrue(get(url).startsWith("%PDF"));
     }
 
+    @Test
+    public void paymentRecordsOfAnOrderAndReceiptDownload() throws Exception {
+        loginDemoUser();
+        grantStorage();
+        ZQ_OrderDetailActivity d = detail("DD20240520101820106");
+        click(d, R.id.tv_payment_list);
+        Dialog list = ShadowDialog.getLatestDialog();
+        RecyclerView rv = list.findViewById(R.id.rv_datas);
+        tick(50);
+        assertTrue(text(rv), text(rv).startsWith("¥ 1000.00|查看|") && text(rv).contains("|¥ 800.00|查看|"));
+        row(rv, 1, R.id.tv_show_file).performClick();
+        dialogClick(R.id.tv_down);
+        until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("下载"));
+        File saved = new File(ShadowToast.getTextOfLatestToast().replace("下载完成，文件已保存至", ""));
+        String receipt = ZqState.bcOrders(server.db()).get(5).getAsJsonArray("paymentRecords").get(1).getAsJsonObject().get("receiptFileUrl").getAsString();
+        assertEquals(get(receipt), new String(java.nio.file.Files.readAllBytes(saved.toPath()), java.nio.charset.StandardCharsets.UTF_8));
+        assertTrue(get(receipt).startsWith("%PDF"));
+    }
+
     static <T extends Activity> T nextAfter(Activity from, Class<T> cls) {
         until(() -> shadowOf(from).peekNextStartedActivity() != null && cls.getName().equals(shadowOf(from).peekNextStartedActivity().getComponent().getClassName()));
         return next(from, cls);
