@@ -352,6 +352,42 @@ public class ZqJobsTest extends AppTest {
         assertTrue(get(receipt).startsWith("%PDF"));
     }
 
+    @Test
+    public void cancelReceiveInBatchAndRemovePeriodicOrdersFromTheList() {
+        loginDemoUser();
+        List<JsonObject> bc = ZqState.bcOrders(server.db());
+        ZQ_OrderManageActivity m = fromMine(R.id.tv_all_orders);
+        RecyclerView rv = m.findViewById(R.id.rv_datas);
+        until(() -> rv.getAdapter().getItemCount() == 8);
+        row(rv, 0, R.id.tv_cancel).performClick();
+        tick(50);
+        RecyclerView reasons = ShadowDialog.getLatestDialog().findViewById(R.id.rv_reasons);
+        tick(50);
+        String reason = ((TextView) row(reasons, 1, R.id.tv_reason)).getText().toString();
+        reasons.findViewHolderForAdapterPosition(1).itemView.performClick();
+        until(() -> "订单已取消".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(4, bc.get(0).get("status").getAsInt());
+        assertEquals(reason, bc.get(0).get("cancelExplain").getAsString());
+
+        tick(1100);
+        m.findViewById(R.id.relative_bottom).findViewById(R.id.tv_confirm_receive).performClick();
+        until(() -> rv.getAdapter().getItemCount() == 1);
+        click(m, R.id.tv_invoice_do);
+        assertEquals("请勾选订单", ShadowToast.getTextOfLatestToast());
+        row(rv, 0, R.id.checkbox_order).performClick();
+        click(m, R.id.tv_invoice_do);
+        until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.rv_order_datas) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        until(() -> "订单收货已完成".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(9, bc.get(4).get("status").getAsInt());
+
+        until(() -> rv.getAdapter().getItemCount() == 8);
+        row(rv, 0, R.id.tv_delete).performClick();
+        dialogClick(R.id.btnRight);
+        until(() -> "订单移除成功".equals(ShadowToast.getTextOfLatestToast()) && rv.getAdapter().getItemCount() == 7);
+        assertTrue(bc.get(0).get("_recycled").getAsBoolean());
+    }
+
     static <T extends Activity> T nextAfter(Activity from, Class<T> cls) {
         until(() -> shadowOf(from).peekNextStartedActivity() != null && cls.getName().equals(shadowOf(from).peekNextStartedActivity().getComponent().getClassName()));
         return next(from, cls);
