@@ -52,7 +52,7 @@ import stubserver.ZqState;
 /** Jobs 46-53: periodic (账期) orders from the create-order tab, their list, detail, goods, contract, payments and actions. */
 public class ZqJobsTest extends AppTest {
 
-    static File file(String name, int size) throws Exception {
+    public static File file(String name, int size) throws Exception {
         File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         byte[] b = new byte[size];
         new java.util.Random(size).nextBytes(b);
@@ -61,7 +61,7 @@ public class ZqJobsTest extends AppTest {
     }
 
     /** Like idleUntil, but the main looper's clock moves on too, so delayed posts (upload chains, debounces) run. */
-    static void until(java.util.function.BooleanSupplier condition) {
+    public static void until(java.util.function.BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             tick(20);
@@ -70,12 +70,12 @@ public class ZqJobsTest extends AppTest {
         assertTrue("condition not reached", condition.getAsBoolean());
     }
 
-    static void grantStorage() {
+    public static void grantStorage() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     /** Answers the picker the host just started with the given files. */
-    static void pick(Activity host, File... files) {
+    public static void pick(Activity host, File... files) {
         ShadowActivity.IntentForResult req = shadowOf(host).getNextStartedActivityForResult();
         shadowOf(host).getNextStartedActivity();
         Intent data = new Intent().setData(Uri.fromFile(files[0]));
@@ -87,19 +87,19 @@ public class ZqJobsTest extends AppTest {
         shadowOf(host).receiveResult(req.intent, Activity.RESULT_OK, data);
     }
 
-    static <T extends Activity> T next(Activity from, Class<T> cls) {
+    public static <T extends Activity> T next(Activity from, Class<T> cls) {
         Intent i = shadowOf(from).getNextStartedActivity();
         assertEquals(i.toString(), cls.getName(), String.valueOf(i.getComponent() == null ? null : i.getComponent().getClassName()));
         return Robolectric.buildActivity(cls, i).setup().get();
     }
 
-    static void dialogClick(int id) {
+    public static void dialogClick(int id) {
         tick(50);
         ShadowDialog.getLatestDialog().findViewById(id).performClick();
         idleFor(100);
     }
 
-    static String str(Activity a, int id) {
+    public static String str(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
@@ -308,7 +308,7 @@ public class ZqJobsTest extends AppTest {
         assertEquals(1, o.get("isMatchingGoods").getAsInt());
     }
 
-    static String get(String url) throws Exception {
+    public static String get(String url) throws Exception {
         try (java.io.InputStream in = new java.net.URL(url).openStream()) { return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8); }
     }
 
@@ -388,7 +388,7 @@ public class ZqJobsTest extends AppTest {
         assertTrue(bc.get(0).get("_recycled").getAsBoolean());
     }
 
-    static <T extends Activity> T nextAfter(Activity from, Class<T> cls) {
+    public static <T extends Activity> T nextAfter(Activity from, Class<T> cls) {
         until(() -> shadowOf(from).peekNextStartedActivity() != null && cls.getName().equals(shadowOf(from).peekNextStartedActivity().getComponent().getClassName()));
         return next(from, cls);
     }
