@@ -57,6 +57,7 @@ class RnaModule {
             return "";
         });
         s.route("GET", "/bulk-api/system/rna", r -> OrderModule.strip(latest(t, r.user(), null)));
+        s.route("GET", "/bulk-api/system/dict-data/simple-list", r -> CatalogModule.dicts(db, r.q("dictType")));
         s.route("GET", "/bulk-api/system/rna/audit-info", r -> {
             User u = r.user();
             JsonObject a = latest(t, u, "rejected");

@@ -11,19 +11,24 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cydalio.transcendware.AppConfig;
 import com.cydalio.transcendware.AppTest;
 import com.cydalio.transcendware.R;
 import com.cydalio.transcendware.main.activity.MainActivity;
+import com.cydalio.transcendware.mine.view.CompanyVipQuanyiActivity;
+import com.cydalio.transcendware.supplier.view.EnterpriseAuthActivity;
 import com.cydalio.transcendware.supplier.view.SupplierAddActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import stubserver.User;
 import stubserver.ZqState;
 
 /** Jobs 64 and 66: supplier onboarding, enterprise and project authentication. */
@@ -79,5 +84,72 @@ public class SupplierJobsTest extends AppTest {
         assertEquals(1, app.get("qualificationStatus").getAsInt());
         assertEquals("TJ8801", app.get("referralCode").getAsString());
         assertFalse(app.getAsJsonArray("productCategory").isEmpty());
+    }
+
+    static User loginNew(String mobile) {
+        User u = server.db().newUser(mobile);
+        AppConfig.USER_TOKEN = server.db().newToken(u);
+        AppConfig.USER_LOGIN = true;
+        AppConfig.MEMBER_ID = u.id;
+        RuntimeEnvironment.getApplication().getSharedPreferences("cydalio_pre", 0).edit()
+                .putBoolean("user_login", true).putString("user_token", AppConfig.USER_TOKEN).putInt("user_id", u.id).commit();
+        return u;
+    }
+
+    static EnterpriseAuthActivity openAuthFromMine() {
+        MainActivity main = start(MainActivity.class, null);
+        main.findViewById(R.id.linear_mine).performClick();
+        until(() -> AppConfig.USER_ENTERPRISE_AUTH_CODE == -1 && text(main.findViewById(R.id.frame_content)).contains("我的成长值"));
+        click(main, R.id.rl_company_review);
+        CompanyVipQuanyiActivity vip = next(main, CompanyVipQuanyiActivity.class);
+        click(vip, R.id.tv_commit);
+        return next(vip, EnterpriseAuthActivity.class);
+    }
+
+    /** Picks an image on the auth screen through the given picture view and waits until the chain (sign, upload, file record, OCR) has ended. */
+    static void upload(EnterpriseAuthActivity a, android.view.View pic, String name) throws Exception {
+        pic.performClick();
+        pick(a, file(name, 2000));
+        until(() -> ((android.widget.ImageView) pic).getDrawable() != null);
+    }
+
+    @Test
+    public void companyAuthenticationWithLicenceIdCardAndPaperLetterGoesToReview() throws Exception {
+        User u = loginNew("13612345678");
+        grantStorage();
+        EnterpriseAuthActivity a = openAuthFromMine();
+        click(a, R.id.realtive_legal_person);
+        click(a, R.id.tv_commit);
+        assertEquals("请选择企业类型", ShadowToast.getTextOfLatestToast());
+        click(a, R.id.tv_enterprise_type_value);
+        RecyclerView types = ShadowDialog.getLatestDialog().findViewById(R.id.rv_reasons);
+        tick(50);
+        types.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("股份有限公司", str(a, R.id.tv_enterprise_type_value));
+
+        android.view.View form = a.findViewById(R.id.include_input_info);
+        upload(a, form.findViewById(R.id.include_yyzz).findViewById(R.id.img_pic), "licence.png");
+        until(() -> text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("营业执照经营异常"));
+        dialogClick(R.id.btnRight);
+        upload(a, form.findViewById(R.id.include_card_front).findViewById(R.id.img_pic), "idcard.png");
+        ((TextView) form.findViewById(R.id.ed_pro_name)).setText("杭州恒安建材有限公司");
+        ((TextView) form.findViewById(R.id.ed_company_code)).setText("91330106MA2H3K5T7Q");
+        ((TextView) form.findViewById(R.id.ed_person_name_value)).setText("陈刚");
+        ((TextView) form.findViewById(R.id.ed_person_code_value)).setText("110105194912310021");
+        click(a, R.id.tv_commit);
+        assertEquals("身份证号不正确", ShadowToast.getTextOfLatestToast());
+        ((TextView) form.findViewById(R.id.ed_person_code_value)).setText("11010519491231002X");
+        click(a, R.id.tv_commit);
+        assertEquals("请上传授权书", ShadowToast.getTextOfLatestToast());
+        upload(a, form.findViewById(R.id.include_auth_file).findViewById(R.id.img_pic), "letter.png");
+        click(a, R.id.checkbox_read);
+        click(a, R.id.tv_commit);
+        until(() -> a.findViewById(R.id.realtive_inreview).getVisibility() == android.view.View.VISIBLE);
+        assertEquals("3", u.reviewStatus);
+        JsonObject app = ZqState.rna(server.db()).get(ZqState.rna(server.db()).size() - 1);
+        assertEquals("PAPER_AUTH", app.get("mode").getAsString());
+        assertEquals("2", app.get("comType").getAsString());
+        assertEquals("11010519491231002X", app.get("comIdentityCardNum").getAsString());
+        assertTrue(ZqState.file(server.db(), app.get("comPaperAuthUrl").getAsString()) != null);
     }
 }
