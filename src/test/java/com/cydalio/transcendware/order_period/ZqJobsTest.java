@@ -275,7 +275,7 @@ public class ZqJobsTest extends AppTest {
     public void periodicOrderDetailShowsOrderAndRefusesInvoiceWhenCancelled() {
         loginDemoUser();
         ZQ_OrderDetailActivity d = detail("DD20240520101820106");
-        until(() -> text(d.getWindow().getDecorView()).contains("弱电材料清单.pdf"));
+        until(() -> text(d.getWindow().getDecorView()).contains("弱电材料清单.pdf") && text(d.getWindow().getDecorView()).contains("南山区"));
         String t = text(d.getWindow().getDecorView());
         assertTrue(t, t.startsWith("结算中|") && t.contains("|广东省深圳市南山区科技园南路18号华通大厦6楼|") && t.contains("|查看合同|50|")
                 && t.contains("|张建国  13800000000|DD20240520101820106|账期支付|结算单|") && !t.contains("取消") && !t.contains("确认收货"));

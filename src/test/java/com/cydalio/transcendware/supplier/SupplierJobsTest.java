@@ -34,6 +34,22 @@ import stubserver.ZqState;
 /** Jobs 64 and 66: supplier onboarding, enterprise and project authentication. */
 public class SupplierJobsTest extends AppTest {
 
+    private boolean vip;
+    private double discount;
+
+    /** Screens set the VIP flags of whoever logs in; other classes' tests expect the demo user's, so new users' flags are not left behind. */
+    @org.junit.Before
+    public void keepVipFlags() {
+        vip = AppConfig.USER_VIP;
+        discount = AppConfig.USER_DISCOUNT;
+    }
+
+    @org.junit.After
+    public void restoreVipFlags() {
+        AppConfig.USER_VIP = vip;
+        AppConfig.USER_DISCOUNT = discount;
+    }
+
     static void type(SupplierAddActivity a, int id, String s) {
         ((TextView) a.findViewById(id)).setText(s);
     }
@@ -151,5 +167,34 @@ public class SupplierJobsTest extends AppTest {
         assertEquals("2", app.get("comType").getAsString());
         assertEquals("11010519491231002X", app.get("comIdentityCardNum").getAsString());
         assertTrue(ZqState.file(server.db(), app.get("comPaperAuthUrl").getAsString()) != null);
+    }
+
+    @Test
+    public void projectCertificationNeedsSmsCodeAndAnExistingReferralCode() {
+        User u = loginNew("13612345679");
+        EnterpriseAuthActivity a = openAuthFromMine();
+        click(a, R.id.tv_enterprise_type_value);
+        tick(50);
+        ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rv_reasons)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        android.view.View form = a.findViewById(R.id.include_input_project_info);
+        ((TextView) form.findViewById(R.id.ed_project_name)).setText("滨江体育馆改造");
+        ((TextView) form.findViewById(R.id.ed_pro_name)).setText("杭州恒安建材有限公司");
+        ((TextView) form.findViewById(R.id.ed_company_code)).setText("91330106MA2H3K5T7Q");
+        ((TextView) form.findViewById(R.id.ed_person_name)).setText("陈刚");
+        ((TextView) form.findViewById(R.id.ed_contract_phone_value)).setText("13612345679");
+        click(a, R.id.tv_get_phone_code_project);
+        until(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        ((TextView) form.findViewById(R.id.ed_phone_code_value)).setText(server.db().sms.get("13612345679#13")[0]);
+        click(a, R.id.tv_commit);
+        assertEquals("请填写推荐码", ShadowToast.getTextOfLatestToast());
+        ((TextView) form.findViewById(R.id.ed_tuijian_code)).setText("NOPE01");
+        click(a, R.id.tv_commit);
+        until(() -> "推荐码不存在".equals(ShadowToast.getTextOfLatestToast()));
+        ((TextView) form.findViewById(R.id.ed_tuijian_code)).setText("TJ8801");
+        click(a, R.id.tv_commit);
+        until(() -> a.findViewById(R.id.realtive_inreview).getVisibility() == android.view.View.VISIBLE);
+        assertEquals("3", u.reviewStatus);
+        assertEquals("滨江体育馆改造", u.projectName);
+        assertEquals("PROJECT_AUTH", ZqState.rna(server.db()).get(ZqState.rna(server.db()).size() - 1).get("type").getAsString());
     }
 }
