@@ -102,6 +102,42 @@ public class SupplierJobsTest extends AppTest {
         assertFalse(app.getAsJsonArray("productCategory").isEmpty());
     }
 
+    @Test
+    public void supplierFormRefusesMissingLicenceShortCodeAndUnknownReferralCode() throws Exception {
+        loginDemoUser();
+        grantStorage();
+        SupplierAddActivity a = openSupplierEntry();
+        click(a, R.id.tv_commit);
+        assertEquals("请上传营业执照", ShadowToast.getTextOfLatestToast());
+        type(a, R.id.ed_tuijian_code, "TJ-8801");
+        assertEquals("", str(a, R.id.ed_tuijian_code));
+        type(a, R.id.ed_tuijian_code, "TJ8899");
+        click(a, R.id.tv_commit);
+        until(() -> text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("当前推荐码不存在"));
+        dialogClick(R.id.btnRight);
+        type(a, R.id.ed_tuijian_code, "");
+        click(a, R.id.img_yyzz_pic);
+        pick(a, file("licence.png", 2500));
+        until(() -> ((android.widget.ImageView) a.findViewById(R.id.img_yyzz_pic)).getDrawable() != null);
+        type(a, R.id.ed_pro_name, "杭州恒安建材有限公司");
+        type(a, R.id.ed_company_code, "91330106MA2H3K5T7Q");
+        type(a, R.id.ed_company_address, "杭州市西湖区文一路100号");
+        click(a, R.id.tv_company_area_value);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        type(a, R.id.ed_contract_name_value, "陈刚");
+        type(a, R.id.ed_contract_phone_value, "1371234567");
+        click(a, R.id.tv_commit);
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        type(a, R.id.ed_contract_phone_value, "13712345678");
+        type(a, R.id.ed_phone_code_value, "12345");
+        click(a, R.id.tv_commit);
+        assertEquals("验证码至少6位数字", ShadowToast.getTextOfLatestToast());
+        type(a, R.id.ed_phone_code_value, "123456");
+        click(a, R.id.tv_commit);
+        assertEquals("请选择经营类目", ShadowToast.getTextOfLatestToast());
+        assertTrue(ZqState.suppliers(server.db()).stream().noneMatch(x -> x.get("companyName").getAsString().equals("杭州恒安建材有限公司")));
+    }
+
     static User loginNew(String mobile) {
         User u = server.db().newUser(mobile);
         AppConfig.USER_TOKEN = server.db().newToken(u);
