@@ -56,7 +56,8 @@ public class SupplierJobsTest extends AppTest {
 
     static SupplierAddActivity openSupplierEntry() {
         MainActivity main = start(MainActivity.class, null);
-        click(main, R.id.img_add_supplier);
+        // ClickUtils keeps the last accepted tap across tests, whose clocks all start alike: a refused tap is tapped again.
+        for (int k = 0; k < 3 && org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity() == null; k++) click(main, R.id.img_add_supplier);
         return next(main, SupplierAddActivity.class);
     }
 
