@@ -388,6 +388,20 @@ public class ZqJobsTest extends AppTest {
         assertTrue(bc.get(0).get("_recycled").getAsBoolean());
     }
 
+    @Test
+    public void changeDeliveryAddressOfAProcessingOrderFromItsDetail() {
+        loginDemoUser();
+        ZQ_OrderDetailActivity d = detail("DD20240618081530101");
+        click(d, R.id.tv_change_address);
+        RecyclerView rv = ShadowDialog.getLatestDialog().findViewById(R.id.rv_product_list);
+        tick(50);
+        rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        until(() -> str(d, R.id.tv_name).equals("李娟  13911112222"));
+        assertEquals("地址修改完成", ShadowToast.getTextOfLatestToast());
+        assertEquals("文三路90号项目部仓库", ZqState.bcOrders(server.db()).get(0).get("receiverDetailAddress").getAsString());
+    }
+
     public static <T extends Activity> T nextAfter(Activity from, Class<T> cls) {
         until(() -> shadowOf(from).peekNextStartedActivity() != null && cls.getName().equals(shadowOf(from).peekNextStartedActivity().getComponent().getClassName()));
         return next(from, cls);
