@@ -430,6 +430,7 @@ class TradeDb {
         JsonObject priced = s.has("items") ? price(u, items(s.getAsJsonArray("items")), null, true) : unpriced();
         JsonObject o = newOrder(u, s(s, "orderNo"), priced, addressRecv(u, i(s, "address")), t, true);
         for (String k : new String[]{"projectName", "projectLeaderName", "projectLeaderMobile", "remark", "productFiles"}) o.add(k, s.get(k).deepCopy());
+        if (s.has("cancelExplain")) o.add("cancelExplain", s.get("cancelExplain"));
         for (JsonElement e : arr(o, "productFiles")) {
             JsonObject f = e.getAsJsonObject();
             byte[] pdf = pdf("MATERIAL LIST", "Order " + s(o, "orderNo"), "Project file " + s(f, "fileUrl"));
@@ -444,7 +445,7 @@ class TradeDb {
         o.add("paymentRecords", new JsonArray());
         seedTimes(o, i(s, "status"), t, true);
         if (s.has("items")) {
-            o.addProperty("isMatchingGoods", 1);
+            o.addProperty("isMatchingGoods", i(s, "status") != 8 ? 1 : 0);
             o.addProperty("matchingGoodsTime", str(new Date(t + 6 * 3_600_000L)));
             o.add("_bills", Server.GSON.toJsonTree(List.of(o("id", db.nextId(), "confirmed", i(s, "status") != 8, "lines", arr(o, "productList").deepCopy()))));
         }
