@@ -1,0 +1,94 @@
+package com.cydalio.transcendware.order;
+
+import static com.cydalio.transcendware.address.AddressJobsTest.click;
+import static com.cydalio.transcendware.address.AddressJobsTest.row;
+import static com.cydalio.transcendware.address.AddressJobsTest.tick;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cydalio.transcendware.AppTest;
+import com.cydalio.transcendware.R;
+import com.cydalio.transcendware.main.activity.MainActivity;
+import com.cydalio.transcendware.order.ordercenter.view.OrderCenterActivity;
+
+import android.widget.EditText;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import org.robolectric.annotation.Config;
+
+import stubserver.SeededOrders;
+import org.robolectric.Robolectric;
+
+/** Jobs 34-44: the order centre, an order's details and what can be done with an order. */
+@Config(qualifiers = "h4000dp")
+public class OrderJobsTest extends AppTest {
+
+    /** Opens the order centre as the Mine tab does for one of its order entries. */
+    static OrderCenterActivity orders(int entry) {
+        MainActivity main = start(MainActivity.class, null);
+        main.findViewById(R.id.linear_mine).performClick();
+        idleUntil(() -> text(main.findViewById(R.id.frame_content)).contains("我的成长值"));
+        click(main, entry);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        return Robolectric.buildActivity(OrderCenterActivity.class, next).setup().get();
+    }
+
+    /** Waits for the list to load (posted 50 ms after resume) and its skeleton to go (530 ms after the data). */
+    static RecyclerView list(OrderCenterActivity a, String shown) {
+        RecyclerView rv = a.findViewById(R.id.rv_datas);
+        tick(100);
+        idleUntil(() -> { tick(600); return text(rv).contains(shown); });
+        return rv;
+    }
+
+    static String tabs(OrderCenterActivity a) {
+        return text(a.findViewById(R.id.horScrollview));
+    }
+
+    /** The order numbers the list shows, in order. */
+    static String orderNos(RecyclerView rv) {
+        Matcher m = Pattern.compile("订单编号 ?: (DD[\\d-]+)").matcher(text(rv));
+        StringBuilder sb = new StringBuilder();
+        while (m.find()) sb.append(m.group(1).substring(8)).append(' ');
+        return sb.toString().trim();
+    }
+
+    /** Clicks and waits until the list shows just these orders (their numbers without "DD202406"). */
+    static void shows(OrderCenterActivity a, RecyclerView rv, int id, String nos) {
+        click(a, id);
+        idleUntil(() -> { tick(600); return orderNos(rv).equals(nos); });
+    }
+
+    @Test
+    public void browseOrdersByTabSearchAndTimeRange() {
+        loginDemoUser();
+        SeededOrders.age(server.db(), "DD20240615083020004", 100);
+        OrderCenterActivity a = orders(R.id.relative_quanbu);
+        RecyclerView rv = list(a, "订单编号");
+        idleUntil(() -> tabs(a).contains("("));
+        assertEquals("全部|待支付(2)|未发货(1)|待收货(2)|待评价(3)|售后(3)|", tabs(a));
+        idleUntil(() -> { tick(600); return rv.getAdapter().getItemCount() == 14; });
+        assertTrue(orderNos(rv).startsWith("18093012001 17150833002 16101544003 16174501012 13110506005 13110506005-1 13110506005-2 12164210006"));
+        shows(a, rv, R.id.tv_daishouhuo, "13110506005 13110506005-1 13110506005-2 15083020004");
+        shows(a, rv, R.id.tv_shouhou, "16174501012 11081922013 09120731014");
+        ((EditText) a.findViewById(R.id.et_search)).setText("0611");
+        shows(a, rv, R.id.tv_search, "11081922013");
+        ((EditText) a.findViewById(R.id.et_search)).setText("");
+        click(a, R.id.img_filter);
+        View d = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        d.findViewById(R.id.tv_three_month).performClick();
+        d.findViewById(R.id.tv_confirm).performClick();
+        idleUntil(() -> { tick(600); return rv.getAdapter().getItemCount() == 13 && !orderNos(rv).contains("15083020004"); });
+        idleUntil(() -> tabs(a).contains("待收货(1)"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+}

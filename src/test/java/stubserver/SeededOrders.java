@@ -1,0 +1,16 @@
+package stubserver;
+
+import com.google.gson.JsonObject;
+
+/** Test access to the seeded orders stubs/server holds: find one by its number, or date it back. */
+public class SeededOrders {
+    public static JsonObject order(Db db, String orderNo) { return TradeDb.of(db).byNo(orderNo); }
+
+    /** Moves an order's creation back by this many days, as if it had been placed then. */
+    public static void age(Db db, String orderNo, int days) {
+        JsonObject o = order(db, orderNo);
+        long t = o.get("_t").getAsLong() - days * TradeDb.DAY;
+        o.addProperty("_t", t);
+        o.addProperty("createTime", Server.iso(new java.util.Date(t)));
+    }
+}
