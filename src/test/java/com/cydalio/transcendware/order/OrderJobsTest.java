@@ -15,6 +15,7 @@ import com.cydalio.transcendware.AppTest;
 import com.cydalio.transcendware.R;
 import com.cydalio.transcendware.main.activity.MainActivity;
 import com.cydalio.transcendware.order.ordercenter.view.OrderCenterActivity;
+import com.cydalio.transcendware.order.ordercenter.view.OrderDetailActivity;
 
 import android.widget.EditText;
 
@@ -90,5 +91,42 @@ public class OrderJobsTest extends AppTest {
         idleUntil(() -> { tick(600); return rv.getAdapter().getItemCount() == 13 && !orderNos(rv).contains("15083020004"); });
         idleUntil(() -> tabs(a).contains("待收货(1)"));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** The row of the list showing this order (its number without "DD202406"). */
+    static View rowOf(RecyclerView rv, String no, int id) {
+        tick(50);
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
+            if (h != null && text(h.itemView).contains("订单编号: DD202406" + no + "|")) return h.itemView.findViewById(id);
+        }
+        throw new AssertionError("no row " + no + " in " + text(rv));
+    }
+
+    /** Opens the detail of an order from its row, as the app does. */
+    static OrderDetailActivity detail(OrderCenterActivity a, RecyclerView rv, String no) {
+        rowOf(rv, no, R.id.tv_order_detail).performClick();
+        OrderDetailActivity d = Robolectric.buildActivity(OrderDetailActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        idleUntil(() -> text(d.getWindow().getDecorView()).contains("DD202406" + no));
+        tick(100);
+        return d;
+    }
+
+    static String screen(android.app.Activity a) {
+        return text(a.getWindow().getDecorView());
+    }
+
+    @Test
+    public void orderDetailsShowTheServersRecordOfEachOrder() {
+        loginDemoUser();
+        OrderCenterActivity a = orders(R.id.relative_quanbu);
+        RecyclerView rv = list(a, "订单编号");
+        OrderDetailActivity d = detail(a, rv, "12164210006");
+        assertTrue(screen(d), screen(d).startsWith("交易完成|收货地址|张建国  13800000000|广东省深圳市南山区科技园南路18号华通大厦6楼|锂电冲击钻|单电套装|¥ 459.00|"));
+        assertTrue(screen(d).contains("|x 1|再次购买|1|¥ 406.19|¥ 52.81|¥ 10.0|- ¥ 22.95|- ¥ 0.00|¥ 446.05|DD20240612164210006|"));
+        assertTrue(screen(d).endsWith("|线上支付|货齐再发|发票|未开票|删除订单|再次购买|"));
+        d = detail(a, rv, "17150833002");
+        assertTrue(screen(d), screen(d).contains("|BV单芯铜线|2.5平方 红色|¥ 265.00|¥ 251.75|x 2|2|¥ 469.02|¥ 60.98|¥ 10.0|- ¥ 0.00|¥ 513.5|"));
+        assertTrue(screen(d).endsWith("|对公转账|DD20240617150833002|有货先发|发票|未开发票|取消|修改地址|去支付|"));
     }
 }
