@@ -21,6 +21,7 @@ import android.widget.EditText;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -128,5 +129,39 @@ public class OrderJobsTest extends AppTest {
         d = detail(a, rv, "17150833002");
         assertTrue(screen(d), screen(d).contains("|BV单芯铜线|2.5平方 红色|¥ 265.00|¥ 251.75|x 2|2|¥ 469.02|¥ 60.98|¥ 10.0|- ¥ 0.00|¥ 513.5|"));
         assertTrue(screen(d).endsWith("|对公转账|DD20240617150833002|有货先发|发票|未开发票|取消|修改地址|去支付|"));
+    }
+
+    /** Picks a reason in the open OrderCancelReasonDialog. */
+    static void reason(String r) {
+        tick(50);
+        RecyclerView reasons = ShadowDialog.getLatestDialog().findViewById(R.id.rv_reasons);
+        for (int i = 0; i < reasons.getChildCount(); i++)
+            if (text(reasons.getChildAt(i)).equals(r + "|")) { reasons.getChildAt(i).performClick(); return; }
+        throw new AssertionError(text(reasons));
+    }
+
+    static int status(String no) {
+        return SeededOrders.order(server.db(), "DD202406" + no).get("status").getAsInt();
+    }
+
+    @Test
+    public void cancelUnpaidOrdersFromTheListAndFromTheDetail() {
+        loginDemoUser();
+        OrderCenterActivity a = orders(R.id.relative_daizhifu);
+        RecyclerView rv = list(a, "18093012001");
+        rowOf(rv, "18093012001", R.id.tv_cancel).performClick();
+        reason("地址填写错误");
+        idleUntil(() -> status("18093012001") == 4);
+        assertEquals("地址填写错误", SeededOrders.order(server.db(), "DD20240618093012001").get("cancelExplain").getAsString());
+        assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
+        idleUntil(() -> { tick(600); return orderNos(rv).equals("17150833002"); });
+        idleUntil(() -> tabs(a).contains("待支付(1)"));
+
+        OrderDetailActivity d = detail(a, rv, "17150833002");
+        click(d, R.id.tv_cancel);
+        reason("其他原因");
+        idleUntil(() -> status("17150833002") == 4);
+        assertTrue(d.isFinishing());
+        assertEquals("其他原因", SeededOrders.order(server.db(), "DD20240617150833002").get("cancelExplain").getAsString());
     }
 }
