@@ -164,4 +164,37 @@ public class OrderJobsTest extends AppTest {
         assertTrue(d.isFinishing());
         assertEquals("其他原因", SeededOrders.order(server.db(), "DD20240617150833002").get("cancelExplain").getAsString());
     }
+
+    /** Picks an address in the open AddressManageDialog and confirms it. */
+    static void pickAddress(int pos) {
+        tick(50);
+        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.rv_product_list);
+        list.findViewHolderForAdapterPosition(pos).itemView.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+    }
+
+    static String receiver(String no) {
+        return SeededOrders.order(server.db(), "DD202406" + no).get("receiverName").getAsString();
+    }
+
+    @Test
+    public void changeTheAddressOfAnUnshippedAndAnUnpaidOrder() {
+        loginDemoUser();
+        OrderCenterActivity a = orders(R.id.relative_daifahuo);
+        RecyclerView rv = list(a, "16101544003");
+        assertEquals("李娟", receiver("16101544003"));
+        rowOf(rv, "16101544003", R.id.tv_change_address).performClick();
+        pickAddress(0);
+        idleUntil(() -> receiver("16101544003").equals("张建国"));
+        assertEquals("地址修改完成", ShadowToast.getTextOfLatestToast());
+        assertEquals("科技园南路18号华通大厦6楼", SeededOrders.order(server.db(), "DD20240616101544003").get("receiverDetailAddress").getAsString());
+
+        click(a, R.id.tv_all);
+        idleUntil(() -> { tick(600); return text(rv).contains("18093012001"); });
+        OrderDetailActivity d = detail(a, rv, "18093012001");
+        click(d, R.id.rl_change_address);
+        pickAddress(1);
+        idleUntil(() -> receiver("18093012001").equals("李娟"));
+        idleUntil(() -> screen(d).contains("李娟  13911112222|浙江省杭州市西湖区文三路90号项目部仓库|"));
+    }
 }
