@@ -197,4 +197,43 @@ public class OrderJobsTest extends AppTest {
         idleUntil(() -> receiver("18093012001").equals("李娟"));
         idleUntil(() -> screen(d).contains("李娟  13911112222|浙江省杭州市西湖区文三路90号项目部仓库|"));
     }
+
+    /** Confirms the open GlobalConfirmDialog after checking its text. */
+    static void confirm(String content) {
+        tick(50);
+        View d = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(text(d), text(d).contains(content));
+        d.findViewById(R.id.btnRight).performClick();
+    }
+
+    @Test
+    public void confirmReceiptOfOneOrderThenOfASplitOrderInBatch() {
+        loginDemoUser();
+        OrderCenterActivity a = orders(R.id.relative_daishouhuo);
+        RecyclerView rv = list(a, "15083020004");
+        rowOf(rv, "15083020004", R.id.tv_confirm_receive).performClick();
+        confirm("包裹尚未签收,请谨慎收货！");
+        idleUntil(() -> status("15083020004") == 3);
+        idleUntil(() -> { tick(600); return orderNos(rv).equals("13110506005 13110506005-1 13110506005-2"); });
+
+        click(a, R.id.tv_all);
+        tick(1100);
+        a.findViewById(R.id.relative_bottom).findViewById(R.id.tv_confirm_receive).performClick();
+        idleUntil(() -> { tick(600); return orderNos(rv).equals("13110506005 13110506005-1 13110506005-2"); });
+        assertEquals("一键确认收货", text(a.findViewById(R.id.tv_invoice_do)).replace("|", ""));
+        click(a, R.id.tv_invoice_do);
+        assertEquals("请勾选订单", ShadowToast.getTextOfLatestToast());
+        tick(50);
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkbox_splite_order).performClick();
+        click(a, R.id.tv_invoice_do);
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(text(sheet), text(sheet).startsWith("订单编号:DD20240613110506005|下单时间:") && text(sheet).contains("|PVC排水管|Φ110 4米|2|取消|确定|"));
+        assertFalse(text(sheet).contains("PVC90度弯头"));
+        sheet.findViewById(R.id.tv_confirm).performClick();
+        confirm("物流轨迹显示快递尚未签收，确定要收货吗？");
+        idleUntil(() -> status("13110506005") == 3);
+        assertEquals("订单收货已完成", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, SeededOrders.order(server.db(), "DD20240613110506005").getAsJsonArray("childOrderList").get(0).getAsJsonObject().get("status").getAsInt());
+        idleUntil(() -> tabs(a).contains("|待收货|待评价(5)|"));
+    }
 }
