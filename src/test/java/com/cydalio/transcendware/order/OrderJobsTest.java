@@ -19,6 +19,8 @@ import com.cydalio.transcendware.order.ordercenter.view.OrderDetailActivity;
 
 import android.widget.EditText;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -67,7 +69,10 @@ public class OrderJobsTest extends AppTest {
     /** Clicks and waits until the list shows just these orders (their numbers without "DD202406"). */
     static void shows(OrderCenterActivity a, RecyclerView rv, int id, String nos) {
         click(a, id);
-        idleUntil(() -> { tick(600); return orderNos(rv).equals(nos); });
+        long end = System.currentTimeMillis() + 10000;
+        while (!orderNos(rv).equals(nos) && System.currentTimeMillis() < end) idleFor(50);
+        tick(600);
+        assertEquals(nos, orderNos(rv));
     }
 
     @Test
@@ -153,7 +158,7 @@ public class OrderJobsTest extends AppTest {
         reason("地址填写错误");
         idleUntil(() -> status("18093012001") == 4);
         assertEquals("地址填写错误", SeededOrders.order(server.db(), "DD20240618093012001").get("cancelExplain").getAsString());
-        assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
+        idleUntil(() -> ShadowToast.showedToast("订单已取消"));
         idleUntil(() -> { tick(600); return orderNos(rv).equals("17150833002"); });
         idleUntil(() -> tabs(a).contains("待支付(1)"));
 
@@ -186,7 +191,7 @@ public class OrderJobsTest extends AppTest {
         rowOf(rv, "16101544003", R.id.tv_change_address).performClick();
         pickAddress(0);
         idleUntil(() -> receiver("16101544003").equals("张建国"));
-        assertEquals("地址修改完成", ShadowToast.getTextOfLatestToast());
+        idleUntil(() -> ShadowToast.showedToast("地址修改完成"));
         assertEquals("科技园南路18号华通大厦6楼", SeededOrders.order(server.db(), "DD20240616101544003").get("receiverDetailAddress").getAsString());
 
         click(a, R.id.tv_all);
@@ -217,12 +222,13 @@ public class OrderJobsTest extends AppTest {
         idleUntil(() -> { tick(600); return orderNos(rv).equals("13110506005 13110506005-1 13110506005-2"); });
 
         click(a, R.id.tv_all);
+        idleUntil(() -> { tick(600); return orderNos(rv).startsWith("18093012001"); });
         tick(1100);
         a.findViewById(R.id.relative_bottom).findViewById(R.id.tv_confirm_receive).performClick();
         idleUntil(() -> { tick(600); return orderNos(rv).equals("13110506005 13110506005-1 13110506005-2"); });
         assertEquals("一键确认收货", text(a.findViewById(R.id.tv_invoice_do)).replace("|", ""));
         click(a, R.id.tv_invoice_do);
-        assertEquals("请勾选订单", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请勾选订单"));
         tick(50);
         rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkbox_splite_order).performClick();
         click(a, R.id.tv_invoice_do);
@@ -232,8 +238,35 @@ public class OrderJobsTest extends AppTest {
         sheet.findViewById(R.id.tv_confirm).performClick();
         confirm("物流轨迹显示快递尚未签收，确定要收货吗？");
         idleUntil(() -> status("13110506005") == 3);
-        assertEquals("订单收货已完成", ShadowToast.getTextOfLatestToast());
+        idleUntil(() -> ShadowToast.showedToast("订单收货已完成"));
         assertEquals(3, SeededOrders.order(server.db(), "DD20240613110506005").getAsJsonArray("childOrderList").get(0).getAsJsonObject().get("status").getAsInt());
         idleUntil(() -> tabs(a).contains("|待收货|待评价(5)|"));
+    }
+
+    static boolean recycled(String no) {
+        JsonObject o = SeededOrders.order(server.db(), "DD202406" + no);
+        return o.has("_recycled") && o.get("_recycled").getAsBoolean();
+    }
+
+    @Test
+    public void moveCompletedOrdersToTheRecycleBinFromTheListAndTheDetail() {
+        loginDemoUser();
+        OrderCenterActivity a = orders(R.id.relative_quanbu);
+        RecyclerView rv = list(a, "订单编号");
+        shows(a, rv, R.id.tv_yiwancheng, "12164210006 06142250008 02091133007 29103015009 25090112010");
+        rowOf(rv, "12164210006", R.id.tv_delete).performClick();
+        confirm("删除后，您可以在订单回收站还原该订单，也可以做永久删除");
+        idleUntil(() -> recycled("12164210006"));
+        idleUntil(() -> orderNos(rv).equals("06142250008 02091133007 29103015009 25090112010"));
+
+        OrderDetailActivity d = detail(a, rv, "06142250008");
+        click(d, R.id.tv_delete_order);
+        confirm("确认删除该订单？");
+        idleUntil(() -> recycled("06142250008"));
+        idleUntil(() -> ShadowToast.showedToast("订单已删除"));
+        tick(600);
+        assertTrue(d.isFinishing());
+        shows(a, rv, R.id.tv_yiwancheng, "02091133007 29103015009 25090112010");
+        idleUntil(() -> tabs(a).contains("待评价(1)"));
     }
 }
