@@ -16,6 +16,7 @@ import com.cydalio.transcendware.R;
 import com.cydalio.transcendware.main.activity.MainActivity;
 import com.cydalio.transcendware.order.ordercenter.view.OrderCenterActivity;
 import com.cydalio.transcendware.order.ordercenter.view.OrderDetailActivity;
+import com.cydalio.transcendware.order.recycle.RecycleOrderActivity;
 
 import android.widget.EditText;
 
@@ -69,10 +70,10 @@ public class OrderJobsTest extends AppTest {
     /** Clicks and waits until the list shows just these orders (their numbers without "DD202406"). */
     static void shows(OrderCenterActivity a, RecyclerView rv, int id, String nos) {
         click(a, id);
-        long end = System.currentTimeMillis() + 10000;
-        while (!orderNos(rv).equals(nos) && System.currentTimeMillis() < end) idleFor(50);
-        tick(600);
-        assertEquals(nos, orderNos(rv));
+        long end = System.currentTimeMillis() + 8000;
+        while (System.currentTimeMillis() < end) { tick(600); if (orderNos(rv).equals(nos)) break; idleFor(20); }
+        System.out.println("SHOWS " + (end - System.currentTimeMillis()) + " " + orderNos(rv));
+        assertEquals(text(rv), nos, orderNos(rv));
     }
 
     @Test
@@ -268,5 +269,29 @@ public class OrderJobsTest extends AppTest {
         assertTrue(d.isFinishing());
         shows(a, rv, R.id.tv_yiwancheng, "02091133007 29103015009 25090112010");
         idleUntil(() -> tabs(a).contains("待评价(1)"));
+    }
+
+    static RecycleOrderActivity recycleBin() {
+        MainActivity main = start(MainActivity.class, null);
+        main.findViewById(R.id.linear_mine).performClick();
+        idleUntil(() -> text(main.findViewById(R.id.frame_content)).contains("我的成长值"));
+        click(main, R.id.rl_order_recycle);
+        return Robolectric.buildActivity(RecycleOrderActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void restoreOneRecycledOrderAndDeleteAnotherForGood() {
+        loginDemoUser();
+        RecycleOrderActivity r = recycleBin();
+        RecyclerView rv = r.findViewById(R.id.rv_order_list);
+        idleUntil(() -> text(rv).equals("已取消|ABS安全帽|黄色|¥ 153.00|x 5|订单详情|还原|删除|再次购买|交易完成|YJV电力电缆|3×35+1×16|¥ 1304.00|x 10|订单详情|还原|删除|再次购买|"));
+        row(rv, 0, R.id.tv_restore).performClick();
+        idleUntil(() -> ShadowToast.showedToast("订单还原成功") && text(rv).startsWith("交易完成|YJV电力电缆|"));
+        JsonObject restored = SeededOrders.order(server.db(), "DD20240521100356015"), gone = SeededOrders.order(server.db(), "DD20240517142418016");
+        assertFalse(restored.has("_recycled"));
+        row(rv, 0, R.id.tv_delete).performClick();
+        confirm("确认永久删除该订单？");
+        idleUntil(() -> gone.has("_deleted") && r.findViewById(R.id.rl_noresult).getVisibility() == View.VISIBLE);
+        assertTrue(gone.get("_recycled").getAsBoolean());
     }
 }
