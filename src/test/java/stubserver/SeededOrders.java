@@ -13,4 +13,6 @@ public class SeededOrders {
         o.addProperty("_t", t);
         o.addProperty("createTime", Server.iso(new java.util.Date(t)));
     }
+
+    public static int minQuantity(Db db, int skuId) { return db.sku(skuId).get("minQuantity").getAsInt(); }
 }

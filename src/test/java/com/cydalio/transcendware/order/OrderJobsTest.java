@@ -31,6 +31,7 @@ import java.util.regex.Pattern;
 import org.robolectric.annotation.Config;
 
 import stubserver.SeededOrders;
+import stubserver.User;
 import org.robolectric.Robolectric;
 
 /** Jobs 34-44: the order centre, an order's details and what can be done with an order. */
@@ -47,11 +48,14 @@ public class OrderJobsTest extends AppTest {
         return Robolectric.buildActivity(OrderCenterActivity.class, next).setup().get();
     }
 
-    /** Waits for the list to load (posted 50 ms after resume) and its skeleton to go (530 ms after the data). */
+    /**
+     * Waits for the list to load (posted 50 ms after resume), its skeleton to go (530 ms after the data) and its last
+     * page to come (the footer shows then): a tab tapped while a page is on its way gets that page too.
+     */
     static RecyclerView list(OrderCenterActivity a, String shown) {
         RecyclerView rv = a.findViewById(R.id.rv_datas);
         tick(100);
-        idleUntil(() -> { tick(600); return text(rv).contains(shown); });
+        idleUntil(() -> { tick(600); return text(rv).contains(shown) && a.findViewById(R.id.lay_no_more).getVisibility() == View.VISIBLE; });
         return rv;
     }
 
@@ -293,5 +297,38 @@ public class OrderJobsTest extends AppTest {
         confirm("确认永久删除该订单？");
         idleUntil(() -> gone.has("_deleted") && r.findViewById(R.id.rl_noresult).getVisibility() == View.VISIBLE);
         assertTrue(gone.get("_recycled").getAsBoolean());
+    }
+
+    static String cart(User u) {
+        StringBuilder sb = new StringBuilder();
+        for (JsonObject l : u.cart) sb.append(l.get("skuId")).append('x').append(l.get("count")).append(' ');
+        return sb.toString().trim();
+    }
+
+    /** Waits for the cart screen a buy-again opens. */
+    static void opensCart(android.app.Activity from) {
+        idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("shopcar_fragment", next.getStringExtra("fragment_from_flag"));
+    }
+
+    @Test
+    public void buyAgainPutsAnOrdersLinesInTheCartFromTheListAndTheRecycleBin() {
+        User u = loginDemoUser();
+        String before = cart(u);
+        OrderCenterActivity a = orders(R.id.relative_quanbu);
+        RecyclerView rv = list(a, "订单编号");
+        shows(a, rv, R.id.tv_yiwancheng, "12164210006 06142250008 02091133007 29103015009 25090112010");
+        rowOf(rv, "12164210006", R.id.tv_buyagin).performClick();
+        opensCart(a);
+        assertEquals(("901x1 " + before).trim(), cart(u));
+
+        RecycleOrderActivity r = recycleBin();
+        RecyclerView bin = r.findViewById(R.id.rv_order_list);
+        idleUntil(() -> text(bin).contains("YJV电力电缆"));
+        row(bin, 1, R.id.tv_buyagin).performClick();
+        opensCart(r);
+        assertEquals(("602x" + SeededOrders.minQuantity(server.db(), 602) + " 901x1 " + before).trim(), cart(u));
     }
 }
