@@ -15,4 +15,11 @@ public class SeededOrders {
     }
 
     public static int minQuantity(Db db, int skuId) { return db.sku(skuId).get("minQuantity").getAsInt(); }
+
+    /** Marks an unpaid order paid, as the payment notice or the back office does. */
+    public static void pay(Db db, String orderNo) {
+        JsonObject o = order(db, orderNo);
+        o.addProperty("status", 1);
+        o.addProperty("paymentTime", Db.now());
+    }
 }

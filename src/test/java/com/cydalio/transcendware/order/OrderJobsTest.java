@@ -17,6 +17,8 @@ import com.cydalio.transcendware.main.activity.MainActivity;
 import com.cydalio.transcendware.order.ordercenter.view.OrderCenterActivity;
 import com.cydalio.transcendware.order.ordercenter.view.OrderDetailActivity;
 import com.cydalio.transcendware.order.recycle.RecycleOrderActivity;
+import com.cydalio.transcendware.order.payview.RefundActivity;
+import com.cydalio.transcendware.order.payview.RefundSuccessActivity;
 
 import android.widget.EditText;
 
@@ -121,6 +123,10 @@ public class OrderJobsTest extends AppTest {
         idleUntil(() -> text(d.getWindow().getDecorView()).contains("DD202406" + no));
         tick(100);
         return d;
+    }
+
+    static void type(android.app.Activity a, int id, String s) {
+        ((android.widget.TextView) a.findViewById(id)).setText(s);
     }
 
     static String screen(android.app.Activity a) {
@@ -330,5 +336,56 @@ public class OrderJobsTest extends AppTest {
         row(bin, 1, R.id.tv_buyagin).performClick();
         opensCart(r);
         assertEquals(("602x" + SeededOrders.minQuantity(server.db(), 602) + " 901x1 " + before).trim(), cart(u));
+    }
+
+    static RefundActivity refund(OrderCenterActivity a, RecyclerView rv, String no) {
+        rowOf(rv, no, R.id.tv_refund).performClick();
+        return Robolectric.buildActivity(RefundActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+    }
+
+    static RefundSuccessActivity refunded(RefundActivity f) {
+        idleUntil(() -> shadowOf(f).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(RefundSuccessActivity.class, shadowOf(f).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void refundPartOfAnOnlineOrderAndAllOfATransferOrder() {
+        loginDemoUser();
+        SeededOrders.pay(server.db(), "DD20240617150833002");
+        OrderCenterActivity a = orders(R.id.relative_daifahuo);
+        RecyclerView rv = list(a, "17150833002");
+        RefundActivity f = refund(a, rv, "16101544003");
+        RecyclerView goods = f.findViewById(R.id.rv_goods_list);
+        tick(50);
+        assertTrue(screen(f), screen(f).startsWith("申请退款|钢丝钳|7寸|¥ 34.01|x 2|丁腈涂层手套|M|¥ 6.56|x 24|"));
+        row(goods, 1, R.id.relaitve_choose).performClick();
+        click(f, R.id.tv_settlement);
+        assertEquals("申请退款|丁腈涂层手套|M|¥ 6.56|x 24|157.44|退款原因|0/200|提交|", screen(f));
+        click(f, R.id.tv_commit_order);
+        assertTrue(ShadowToast.showedToast("请选择退款原因"));
+        click(f, R.id.rl_reason);
+        reason("商品无货/缺货");
+        click(f, R.id.tv_commit_order);
+        RefundSuccessActivity ok = refunded(f);
+        assertTrue(screen(ok), screen(ok).startsWith("退款信息|退款申请已提交|¥ 157.44|刷新|丁腈涂层手套|M|"));
+        assertTrue(screen(ok).matches(".*\\|商品无货/缺货\\|\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d\\|DD20240616101544003\\|"));
+        assertEquals(8, status("16101544003"));
+        JsonObject line = SeededOrders.order(server.db(), "DD20240616101544003").getAsJsonArray("productList").get(1).getAsJsonObject();
+        assertEquals(0, line.get("afterSaleStatus").getAsInt());
+
+        f = refund(a, rv, "17150833002");
+        assertEquals("申请退款|商品金额: ¥513.50|退款原因|0/200|提交|", screen(f));
+        assertEquals(View.VISIBLE, f.findViewById(R.id.linear_duigong_info).getVisibility());
+        click(f, R.id.rl_reason);
+        reason("其他原因");
+        click(f, R.id.tv_commit_order);
+        assertTrue(ShadowToast.showedToast("请填写公司名称"));
+        type(f, R.id.et_companyname, "深圳市华建工程有限公司");
+        type(f, R.id.et_bankcode, "44250100003800001234");
+        type(f, R.id.et_bankname, "中国建设银行深圳南山支行");
+        click(f, R.id.tv_commit_order);
+        ok = refunded(f);
+        assertTrue(screen(ok), screen(ok).startsWith("退款信息|退款申请已提交|¥ 513.5|刷新|BV单芯铜线|"));
+        assertEquals(8, status("17150833002"));
     }
 }
