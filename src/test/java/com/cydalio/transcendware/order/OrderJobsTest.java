@@ -388,4 +388,32 @@ public class OrderJobsTest extends AppTest {
         assertTrue(screen(ok), screen(ok).startsWith("退款信息|退款申请已提交|¥ 513.5|刷新|BV单芯铜线|"));
         assertEquals(8, status("17150833002"));
     }
+
+    static String dialogText() {
+        tick(50);
+        return text(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+    }
+
+    @Test
+    public void trackARefundInProgressAndReapplyARejectedOne() {
+        loginDemoUser();
+        OrderCenterActivity a = orders(R.id.relative_shouhou);
+        RecyclerView rv = list(a, "16174501012");
+        OrderDetailActivity d = detail(a, rv, "16174501012");
+        RecyclerView lines = d.findViewById(R.id.rv_datas);
+        assertEquals("退款中", text(row(lines, 0, R.id.tv_refund)).replace("|", ""));
+        row(lines, 0, R.id.tv_refund).performClick();
+        idleUntil(() -> dialogText().contains("您的退款申请已提交"));
+        assertTrue(dialogText(), dialogText().startsWith("退款金额|¥ 454.6|退款原因|项目变更，不再需要|您的退款申请已提交|"));
+
+        d = detail(a, rv, "09120731014");
+        RecyclerView rejected = d.findViewById(R.id.rv_datas);
+        row(rejected, 0, R.id.tv_refund).performClick();
+        idleUntil(() -> dialogText().contains("失败原因: 商品已出库，无法退款"));
+        row(rejected, 0, R.id.tv_refund_agin).performClick();
+        assertTrue(dialogText(), dialogText().contains("PVC90度弯头|Φ160|"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        idleUntil(() -> status("09120731014") == 8);
+        assertEquals(0, SeededOrders.order(server.db(), "DD20240609120731014").getAsJsonArray("productList").get(0).getAsJsonObject().get("afterSaleStatus").getAsInt());
+    }
 }
