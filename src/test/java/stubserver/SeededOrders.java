@@ -22,4 +22,6 @@ public class SeededOrders {
         o.addProperty("status", 1);
         o.addProperty("paymentTime", Db.now());
     }
+
+    public static JsonObject afterSale(Db db, int id) { return TradeDb.find(TradeDb.of(db).afterSales, id); }
 }

@@ -6,7 +6,10 @@ import static com.cydalio.transcendware.address.AddressJobsTest.tick;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,6 +31,9 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.URL;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import org.robolectric.annotation.Config;
@@ -35,6 +41,8 @@ import org.robolectric.annotation.Config;
 import stubserver.SeededOrders;
 import stubserver.User;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 /** Jobs 34-44: the order centre, an order's details and what can be done with an order. */
 @Config(qualifiers = "h4000dp")
@@ -78,7 +86,6 @@ public class OrderJobsTest extends AppTest {
         click(a, id);
         long end = System.currentTimeMillis() + 8000;
         while (System.currentTimeMillis() < end) { tick(600); if (orderNos(rv).equals(nos)) break; idleFor(20); }
-        System.out.println("SHOWS " + (end - System.currentTimeMillis()) + " " + orderNos(rv));
         assertEquals(text(rv), nos, orderNos(rv));
     }
 
@@ -106,12 +113,12 @@ public class OrderJobsTest extends AppTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** The row of the list showing this order (its number without "DD202406"). */
+    /** The row of the list showing this order (the end of its number). */
     static View rowOf(RecyclerView rv, String no, int id) {
         tick(50);
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
             RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
-            if (h != null && text(h.itemView).contains("订单编号: DD202406" + no + "|")) return h.itemView.findViewById(id);
+            if (h != null && text(h.itemView).contains(no + "|")) return h.itemView.findViewById(id);
         }
         throw new AssertionError("no row " + no + " in " + text(rv));
     }
@@ -232,17 +239,17 @@ public class OrderJobsTest extends AppTest {
         idleUntil(() -> status("15083020004") == 3);
         idleUntil(() -> { tick(600); return orderNos(rv).equals("13110506005 13110506005-1 13110506005-2"); });
 
-        click(a, R.id.tv_all);
-        idleUntil(() -> { tick(600); return orderNos(rv).startsWith("18093012001"); });
+        OrderCenterActivity b = orders(R.id.relative_quanbu);
+        RecyclerView all = list(b, "18093012001");
         tick(1100);
-        a.findViewById(R.id.relative_bottom).findViewById(R.id.tv_confirm_receive).performClick();
-        idleUntil(() -> { tick(600); return orderNos(rv).equals("13110506005 13110506005-1 13110506005-2"); });
-        assertEquals("一键确认收货", text(a.findViewById(R.id.tv_invoice_do)).replace("|", ""));
-        click(a, R.id.tv_invoice_do);
+        b.findViewById(R.id.relative_bottom).findViewById(R.id.tv_confirm_receive).performClick();
+        idleUntil(() -> { tick(600); return orderNos(all).equals("13110506005 13110506005-1 13110506005-2"); });
+        assertEquals("一键确认收货", text(b.findViewById(R.id.tv_invoice_do)).replace("|", ""));
+        click(b, R.id.tv_invoice_do);
         assertTrue(ShadowToast.showedToast("请勾选订单"));
         tick(50);
-        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkbox_splite_order).performClick();
-        click(a, R.id.tv_invoice_do);
+        all.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkbox_splite_order).performClick();
+        click(b, R.id.tv_invoice_do);
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(text(sheet), text(sheet).startsWith("订单编号:DD20240613110506005|下单时间:") && text(sheet).contains("|PVC排水管|Φ110 4米|2|取消|确定|"));
         assertFalse(text(sheet).contains("PVC90度弯头"));
@@ -251,7 +258,7 @@ public class OrderJobsTest extends AppTest {
         idleUntil(() -> status("13110506005") == 3);
         idleUntil(() -> ShadowToast.showedToast("订单收货已完成"));
         assertEquals(3, SeededOrders.order(server.db(), "DD20240613110506005").getAsJsonArray("childOrderList").get(0).getAsJsonObject().get("status").getAsInt());
-        idleUntil(() -> tabs(a).contains("|待收货|待评价(5)|"));
+        idleUntil(() -> tabs(b).contains("|待收货|待评价(5)|"));
     }
 
     static boolean recycled(String no) {
@@ -415,5 +422,48 @@ public class OrderJobsTest extends AppTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         idleUntil(() -> status("09120731014") == 8);
         assertEquals(0, SeededOrders.order(server.db(), "DD20240609120731014").getAsJsonArray("productList").get(0).getAsJsonObject().get("afterSaleStatus").getAsInt());
+    }
+
+    /** Opens the row's "更多" popup and clicks an entry of it. */
+    static void more(RecyclerView rv, String no, int entry) {
+        rowOf(rv, no, R.id.tv_more_no_split).performClick();
+        tick(50);
+        android.widget.PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        p.getContentView().findViewById(entry).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void applyForAfterSalesWithAPhotoAndReadTheAnswerOnAnother() throws Exception {
+        loginDemoUser();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        OrderCenterActivity a = orders(R.id.relative_quanbu);
+        RecyclerView rv = list(a, "订单编号");
+        shows(a, rv, R.id.tv_yiwancheng, "12164210006 06142250008 02091133007 29103015009 25090112010");
+        more(rv, "12164210006", R.id.tv_sales);
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        sheet.findViewById(R.id.tv_item_commit).performClick();
+        assertTrue(ShadowToast.showedToast("请填写您要反馈的问题描述"));
+        ((EditText) sheet.findViewById(R.id.ed_order_remark_value)).setText("电钻开机无反应");
+        RecyclerView imgs = sheet.findViewById(R.id.rv_imgs);
+        row(imgs, 0, R.id.img_pic).performClick();
+        ShadowActivity.IntentForResult req = shadowOf(a).getNextStartedActivityForResult();
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "drill.png");
+        byte[] png = new byte[3000];
+        new java.util.Random(3).nextBytes(png);
+        try (FileOutputStream out = new FileOutputStream(f)) { out.write(png); }
+        shadowOf(a).receiveResult(req.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+        idleUntil(() -> { tick(50); return text(sheet).contains("共1张,还能上传4张"); });
+        sheet.findViewById(R.id.tv_item_commit).performClick();
+        JsonObject o = SeededOrders.order(server.db(), "DD20240612164210006");
+        idleUntil(() -> ShadowToast.showedToast("售后单已提交"));
+        JsonObject sale = SeededOrders.afterSale(server.db(), o.get("afterSalesId").getAsInt());
+        assertEquals(0, o.get("afterSalesStatus").getAsInt());
+        assertEquals("电钻开机无反应", sale.get("afterSalesContent").getAsString());
+        assertArrayEquals(png, new URL(sale.get("afterSalesImg").getAsString()).openStream().readAllBytes());
+
+        more(rv, "29103015009", R.id.tv_sales);
+        idleUntil(() -> dialogText().contains("客服回复"));
+        assertTrue(dialogText(), dialogText().matches("售后详情\\|售后内容\\|处理完成\\|收到的电线外皮有一处破损\\|[-\\d: ]+\\|客服回复\\|已为您补发一卷，请注意查收\\|[-\\d: ]+\\|确定\\|"));
     }
 }
