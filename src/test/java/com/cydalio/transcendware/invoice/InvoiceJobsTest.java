@@ -1,0 +1,124 @@
+package com.cydalio.transcendware.invoice;
+
+import static com.cydalio.transcendware.address.AddressJobsTest.click;
+import static com.cydalio.transcendware.address.AddressJobsTest.row;
+import static com.cydalio.transcendware.address.AddressJobsTest.tick;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cydalio.transcendware.AppTest;
+import com.cydalio.transcendware.R;
+import com.cydalio.transcendware.main.activity.MainActivity;
+import com.cydalio.transcendware.mine.view.MemberVipPrivilegeActivity;
+import com.cydalio.transcendware.mine.view.MineInvoiceManageActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.User;
+
+/** Jobs 54-57: invoice titles, invoices on orders, the invoice centre and an issued invoice. */
+@Config(qualifiers = "h4000dp")
+public class InvoiceJobsTest extends AppTest {
+
+    static MainActivity mine() {
+        MainActivity main = start(MainActivity.class, null);
+        main.findViewById(R.id.linear_mine).performClick();
+        idleUntil(() -> text(main.findViewById(R.id.frame_content)).contains("我的成长值"));
+        return main;
+    }
+
+    static <T extends Activity> T next(Activity from, Class<T> c) {
+        Intent i = shadowOf(from).getNextStartedActivity();
+        assertEquals(c.getName(), i.getComponent().getClassName());
+        return Robolectric.buildActivity(c, i).setup().get();
+    }
+
+    static View dialog() {
+        tick(50);
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    static void fill(View d, int id, String s) {
+        ((TextView) d.findViewById(id)).setText(s);
+    }
+
+    static String titles(User u) {
+        StringBuilder sb = new StringBuilder();
+        for (JsonObject t : u.invoiceTitles) sb.append(t.get("companyName").getAsString()).append(t.get("defaultInvoice").getAsInt() == 0 ? "*" : "").append(' ');
+        return sb.toString().trim();
+    }
+
+    @Test
+    public void invoiceTitlesAddEditDefaultAndDelete() {
+        User u = loginDemoUser();
+        u.invoiceTitles.clear();
+        u.tasksDone.remove(2);
+        MainActivity main = mine();
+        click(main, R.id.rl_vip_privilege);
+        MemberVipPrivilegeActivity vip = next(main, MemberVipPrivilegeActivity.class);
+        RecyclerView tasks = vip.findViewById(R.id.rv_task);
+        idleUntil(() -> tasks.getChildCount() == 7);
+        row(tasks, 1, R.id.linear_item).performClick();
+        MineInvoiceManageActivity m = next(vip, MineInvoiceManageActivity.class);
+        RecyclerView rv = m.findViewById(R.id.rv_datas);
+        idleUntil(() -> m.findViewById(R.id.rl_noresult).getVisibility() == View.VISIBLE);
+        click(m, R.id.tv_add);
+        View d = dialog();
+        d.findViewById(R.id.btnRight).performClick();
+        assertTrue(ShadowToast.showedToast("请填写单位名称"));
+        fill(d, R.id.et_companyname, "深圳市华建工程有限公司");
+        fill(d, R.id.et_code, "91440300MA5F8K3N2C");
+        fill(d, R.id.et_bankname, "中国建设银行深圳南山支行");
+        fill(d, R.id.et_bankcode, "44250100003800001234");
+        d.findViewById(R.id.btnRight).performClick();
+        assertTrue(ShadowToast.showedToast("请填写收票人邮箱"));
+        fill(d, R.id.et_email, "finance@huajian.example");
+        fill(d, R.id.et_member_phone, "13800000000");
+        d.findViewById(R.id.btnRight).performClick();
+        idleUntil(() -> titles(u).equals("深圳市华建工程有限公司*") && text(rv).startsWith("深圳市华建工程有限公司|"));
+        assertTrue(ShadowToast.showedToast("添加成功"));
+
+        click(m, R.id.tv_add);
+        d = dialog();
+        fill(d, R.id.et_companyname, "杭州华建项目管理有限公司");
+        fill(d, R.id.et_code, "91330106MA2CFW8L4B");
+        fill(d, R.id.et_bankname, "中国工商银行杭州文三路支行");
+        fill(d, R.id.et_bankcode, "1202020109900012345");
+        fill(d, R.id.et_email, "lijuan@huajian.example");
+        d.findViewById(R.id.btnRight).performClick();
+        idleUntil(() -> titles(u).equals("深圳市华建工程有限公司* 杭州华建项目管理有限公司") && rv.getChildCount() == 2);
+        assertEquals("设为默认", text(row(rv, 1, R.id.tv_set_defaul)).replace("|", ""));
+
+        row(rv, 1, R.id.img_edit).performClick();
+        d = dialog();
+        assertEquals("lijuan@huajian.example", ((TextView) d.findViewById(R.id.et_email)).getText().toString());
+        fill(d, R.id.et_email, "cw@huajian.example");
+        d.findViewById(R.id.btnRight).performClick();
+        idleUntil(() -> "cw@huajian.example".equals(u.invoiceTitles.get(1).get("payeeEmail").getAsString()));
+
+        row(rv, 1, R.id.tv_set_defaul).performClick();
+        confirm("确认修改为默认发票抬头？");
+        idleUntil(() -> titles(u).equals("深圳市华建工程有限公司 杭州华建项目管理有限公司*") && text(rv).startsWith("杭州华建项目管理有限公司|"));
+        row(rv, 1, R.id.img_delete).performClick();
+        confirm("确认删除该发票抬头？");
+        idleUntil(() -> titles(u).equals("杭州华建项目管理有限公司*") && rv.getChildCount() == 1);
+    }
+
+    static void confirm(String content) {
+        View d = dialog();
+        assertTrue(text(d), text(d).contains(content));
+        d.findViewById(R.id.btnRight).performClick();
+    }
+}
