@@ -24,4 +24,6 @@ public class SeededOrders {
     }
 
     public static JsonObject afterSale(Db db, int id) { return TradeDb.find(TradeDb.of(db).afterSales, id); }
+
+    public static JsonObject invoice(Db db, int id) { return TradeDb.find(TradeDb.of(db).invoices, id); }
 }

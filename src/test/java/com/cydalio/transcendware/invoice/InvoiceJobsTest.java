@@ -3,6 +3,7 @@ package com.cydalio.transcendware.invoice;
 import static com.cydalio.transcendware.address.AddressJobsTest.click;
 import static com.cydalio.transcendware.address.AddressJobsTest.row;
 import static com.cydalio.transcendware.address.AddressJobsTest.tick;
+import static com.cydalio.transcendware.order.OrderJobsTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,16 +17,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cydalio.transcendware.AppTest;
 import com.cydalio.transcendware.R;
 import com.cydalio.transcendware.main.activity.MainActivity;
+import com.cydalio.transcendware.order.ordercenter.view.OrderCenterActivity;
+import com.cydalio.transcendware.order.ordercenter.view.OrderDetailActivity;
 import com.cydalio.transcendware.mine.view.MemberVipPrivilegeActivity;
 import com.cydalio.transcendware.mine.view.MineInvoiceManageActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.SeededOrders;
 import stubserver.User;
 
 /** Jobs 54-57: invoice titles, invoices on orders, the invoice centre and an issued invoice. */
@@ -120,5 +125,41 @@ public class InvoiceJobsTest extends AppTest {
         View d = dialog();
         assertTrue(text(d), text(d).contains(content));
         d.findViewById(R.id.btnRight).performClick();
+    }
+
+    static JsonObject invoiceOf(String orderNo) {
+        return SeededOrders.invoice(server.db(), SeededOrders.order(server.db(), orderNo).get("invoiceInfoId").getAsInt());
+    }
+
+    @Test
+    public void applyForInvoicesFromTheOrderListAndFromADetail() {
+        loginDemoUser();
+        OrderCenterActivity a = orders(R.id.relative_quanbu);
+        RecyclerView rv = list(a, "订单编号");
+        shows(a, rv, R.id.tv_yiwancheng, "12164210006 06142250008 02091133007 29103015009 25090112010");
+        more(rv, "12164210006", R.id.tv_invoice);
+        View d = dialog();
+        assertTrue(text(d), text(d).contains("企业采购 | 深圳市华建工程有限公司 | 中国建设银行深圳南山支行 | 44250100003800001234|默认|项目采购 | 杭州华建项目管理有限公司 |"));
+        ((RecyclerView) d.findViewById(R.id.rv_fplist)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        d.findViewById(R.id.tv_special_tips).performClick();
+        d.findViewById(R.id.tv_confirm).performClick();
+        idleUntil(() -> ShadowToast.showedToast("开票申请已提交"));
+        JsonObject rec = invoiceOf("DD20240612164210006");
+        assertEquals("杭州华建项目管理有限公司 1 1 44605", rec.get("companyName").getAsString() + " " + rec.get("invoiceType") + " " + rec.get("invoiceStatus") + " " + rec.get("invoicePrice"));
+        idleUntil(() -> {
+            tick(600);
+            rowOf(rv, "12164210006", R.id.tv_more_no_split).performClick();
+            TextView entry = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_invoice);
+            if (entry.getText().toString().equals("开票中")) entry.performClick();
+            return ShadowToast.showedToast("正在开票中，请耐心等待哦");
+        });
+
+        OrderDetailActivity o = detail(a, rv, "29103015009");
+        assertTrue(screen(o), screen(o).contains("|发票|未开票|"));
+        click(o, R.id.tv_invoice_ctrl);
+        dialog().findViewById(R.id.tv_confirm).performClick();
+        idleUntil(() -> ShadowToast.showedToast("已提交开票申请") && screen(o).contains("|发票|开票中|"));
+        rec = invoiceOf("DD20240529103015009");
+        assertEquals("深圳市华建工程有限公司 0 1", rec.get("companyName").getAsString() + " " + rec.get("invoiceType") + " " + rec.get("invoiceStatus"));
     }
 }

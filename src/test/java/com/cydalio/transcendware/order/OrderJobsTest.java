@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowActivity;
 public class OrderJobsTest extends AppTest {
 
     /** Opens the order centre as the Mine tab does for one of its order entries. */
-    static OrderCenterActivity orders(int entry) {
+    public static OrderCenterActivity orders(int entry) {
         MainActivity main = start(MainActivity.class, null);
         main.findViewById(R.id.linear_mine).performClick();
         idleUntil(() -> text(main.findViewById(R.id.frame_content)).contains("我的成长值"));
@@ -62,7 +62,7 @@ public class OrderJobsTest extends AppTest {
      * Waits for the list to load (posted 50 ms after resume), its skeleton to go (530 ms after the data) and its last
      * page to come (the footer shows then): a tab tapped while a page is on its way gets that page too.
      */
-    static RecyclerView list(OrderCenterActivity a, String shown) {
+    public static RecyclerView list(OrderCenterActivity a, String shown) {
         RecyclerView rv = a.findViewById(R.id.rv_datas);
         tick(100);
         idleUntil(() -> { tick(600); return text(rv).contains(shown) && a.findViewById(R.id.lay_no_more).getVisibility() == View.VISIBLE; });
@@ -82,7 +82,7 @@ public class OrderJobsTest extends AppTest {
     }
 
     /** Clicks and waits until the list shows just these orders (their numbers without "DD202406"). */
-    static void shows(OrderCenterActivity a, RecyclerView rv, int id, String nos) {
+    public static void shows(OrderCenterActivity a, RecyclerView rv, int id, String nos) {
         click(a, id);
         long end = System.currentTimeMillis() + 8000;
         while (System.currentTimeMillis() < end) { tick(600); if (orderNos(rv).equals(nos)) break; idleFor(20); }
@@ -114,7 +114,7 @@ public class OrderJobsTest extends AppTest {
     }
 
     /** The row of the list showing this order (the end of its number). */
-    static View rowOf(RecyclerView rv, String no, int id) {
+    public static View rowOf(RecyclerView rv, String no, int id) {
         tick(50);
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
             RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
@@ -124,10 +124,10 @@ public class OrderJobsTest extends AppTest {
     }
 
     /** Opens the detail of an order from its row, as the app does. */
-    static OrderDetailActivity detail(OrderCenterActivity a, RecyclerView rv, String no) {
+    public static OrderDetailActivity detail(OrderCenterActivity a, RecyclerView rv, String no) {
         rowOf(rv, no, R.id.tv_order_detail).performClick();
         OrderDetailActivity d = Robolectric.buildActivity(OrderDetailActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
-        idleUntil(() -> text(d.getWindow().getDecorView()).contains("DD202406" + no));
+        idleUntil(() -> text(d.getWindow().getDecorView()).contains(no + "|"));
         tick(100);
         return d;
     }
@@ -136,7 +136,7 @@ public class OrderJobsTest extends AppTest {
         ((android.widget.TextView) a.findViewById(id)).setText(s);
     }
 
-    static String screen(android.app.Activity a) {
+    public static String screen(android.app.Activity a) {
         return text(a.getWindow().getDecorView());
     }
 
@@ -396,7 +396,7 @@ public class OrderJobsTest extends AppTest {
         assertEquals(8, status("17150833002"));
     }
 
-    static String dialogText() {
+    public static String dialogText() {
         tick(50);
         return text(ShadowDialog.getLatestDialog().getWindow().getDecorView());
     }
@@ -425,7 +425,7 @@ public class OrderJobsTest extends AppTest {
     }
 
     /** Opens the row's "更多" popup and clicks an entry of it. */
-    static void more(RecyclerView rv, String no, int entry) {
+    public static void more(RecyclerView rv, String no, int entry) {
         rowOf(rv, no, R.id.tv_more_no_split).performClick();
         tick(50);
         android.widget.PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
