@@ -69,6 +69,7 @@ class InvoiceModule {
                 if ((from != null && ct.compareTo(from) < 0) || (to != null && ct.substring(0, 10).compareTo(to.substring(0, Math.min(10, to.length()))) > 0)) continue;
                 l.add(0, OrderModule.strip(x));
             }
+            l.sort(Comparator.comparing((JsonObject x) -> s(x, "createTime")).reversed());
             return Db.page(l, i(b, "pageNo"), i(b, "pageSize"));
         });
         for (String k : new String[]{"order", "bc-order"})

@@ -21,6 +21,7 @@ import com.cydalio.transcendware.order.ordercenter.view.OrderCenterActivity;
 import com.cydalio.transcendware.order.ordercenter.view.OrderDetailActivity;
 import com.cydalio.transcendware.mine.view.MemberVipPrivilegeActivity;
 import com.cydalio.transcendware.mine.view.MineInvoiceManageActivity;
+import com.cydalio.transcendware.mine.view.OrderInvoiceListActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -161,5 +162,42 @@ public class InvoiceJobsTest extends AppTest {
         idleUntil(() -> ShadowToast.showedToast("已提交开票申请") && screen(o).contains("|发票|开票中|"));
         rec = invoiceOf("DD20240529103015009");
         assertEquals("深圳市华建工程有限公司 0 1", rec.get("companyName").getAsString() + " " + rec.get("invoiceType") + " " + rec.get("invoiceStatus"));
+    }
+
+    @Test
+    public void invoiceCentreBatchApplicationAndRecordsFilteredByState() {
+        loginDemoUser();
+        MainActivity main = mine();
+        click(main, R.id.rl_order_invoice);
+        OrderInvoiceListActivity c = next(main, OrderInvoiceListActivity.class);
+        RecyclerView open = c.findViewById(R.id.rv_uninvoice_list);
+        idleUntil(() -> text(open).contains("订单编号:DD20240520101820106"));
+        assertTrue(text(open), text(open).startsWith("x 1|申请开票|订单编号:DD20240612164210006|¥ 446.05|普通订单|锂电冲击钻|单电套装|申请开票|订单编号:DD20240612111520103|账期订单|"));
+        click(c, R.id.tv_get_invoice);
+        click(c, R.id.tv_invoice_do);
+        assertTrue(ShadowToast.showedToast("请勾选订单"));
+        row(open, 0, R.id.checkbox).performClick();
+        row(open, 1, R.id.checkbox).performClick();
+        click(c, R.id.tv_invoice_do);
+        dialog().findViewById(R.id.tv_confirm).performClick();
+        idleUntil(() -> ShadowToast.showedToast("并单开票申请已提交"));
+        JsonObject rec = invoiceOf("DD20240612164210006");
+        assertEquals(rec, invoiceOf("DD20240612111520103"));
+        idleUntil(() -> !text(open).contains("DD20240612164210006") && !text(open).contains("DD20240612111520103") && text(open).contains("DD20240608150245104"));
+
+        click(c, R.id.tv_invoice_list);
+        RecyclerView records = c.findViewById(R.id.rv_invoice_list);
+        idleUntil(() -> records.getChildCount() == 5);
+        assertTrue(text(records), text(records).startsWith("2563.25|深圳市华建工程有限公司|发票详情|开票中|"));
+        click(c, R.id.img_filter);
+        View f = dialog();
+        f.findViewById(R.id.tv_invoice_refuse).performClick();
+        f.findViewById(R.id.tv_confirm).performClick();
+        idleUntil(() -> records.getChildCount() == 1);
+        assertTrue(text(records), text(records).startsWith("94.10|杭州华建项目管理有限公司|发票详情|驳回|"));
+        row(records, 0, R.id.tv_invoice_detail).performClick();
+        idleUntil(() -> text(dialog()).contains("订单编号:DD20240525090112010"));
+        assertTrue(text(dialog()), text(dialog()).startsWith("发票状态:驳回|发票类型:普通发票|发票项目:商品明细|开票金额:¥94.10|"));
+        assertTrue(text(dialog()).contains("|驳回原因:纳税人识别号与单位名称不符|"));
     }
 }
