@@ -7,6 +7,7 @@ import static com.cydalio.transcendware.order.OrderJobsTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -19,6 +20,7 @@ import com.cydalio.transcendware.R;
 import com.cydalio.transcendware.main.activity.MainActivity;
 import com.cydalio.transcendware.order.ordercenter.view.OrderCenterActivity;
 import com.cydalio.transcendware.order.ordercenter.view.OrderDetailActivity;
+import com.cydalio.transcendware.mine.view.InvoiceDetailActivity;
 import com.cydalio.transcendware.mine.view.MemberVipPrivilegeActivity;
 import com.cydalio.transcendware.mine.view.MineInvoiceManageActivity;
 import com.cydalio.transcendware.mine.view.OrderInvoiceListActivity;
@@ -30,6 +32,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import stubserver.SeededOrders;
 import stubserver.User;
@@ -199,5 +205,27 @@ public class InvoiceJobsTest extends AppTest {
         idleUntil(() -> text(dialog()).contains("订单编号:DD20240525090112010"));
         assertTrue(text(dialog()), text(dialog()).startsWith("发票状态:驳回|发票类型:普通发票|发票项目:商品明细|开票金额:¥94.10|"));
         assertTrue(text(dialog()).contains("|驳回原因:纳税人识别号与单位名称不符|"));
+    }
+
+    @Test
+    public void issuedInvoiceDetailPreviewAndDownload() throws Exception {
+        loginDemoUser();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        OrderCenterActivity a = orders(R.id.relative_quanbu);
+        RecyclerView rv = list(a, "订单编号");
+        shows(a, rv, R.id.tv_yiwancheng, "12164210006 06142250008 02091133007 29103015009 25090112010");
+        more(rv, "02091133007", R.id.tv_invoice);
+        InvoiceDetailActivity d = next(a, InvoiceDetailActivity.class);
+        RecyclerView imgs = d.findViewById(R.id.rv_invoice_img);
+        idleUntil(() -> imgs.getChildCount() == 1);
+        assertEquals("发票详情|深圳市华建工程有限公司|商品明细|增值税电子专用发票|DD20240602091133007|", screen(d));
+        imgs.getChildAt(0).performClick();
+        View p = dialog();
+        p.findViewById(R.id.tv_down).performClick();
+        idleUntil(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().startsWith("下载完成"));
+        File saved = new File(ShadowToast.getTextOfLatestToast().substring("下载完成，文件已保存至".length()));
+        String pdf = new String(Files.readAllBytes(saved.toPath()), StandardCharsets.ISO_8859_1);
+        int id = SeededOrders.order(server.db(), "DD20240602091133007").get("invoiceInfoId").getAsInt();
+        assertTrue(pdf, pdf.startsWith("%PDF-") && pdf.contains("(VAT INVOICE No. FP" + id + ")") && pdf.contains("(Amount: CNY 480.25)"));
     }
 }
