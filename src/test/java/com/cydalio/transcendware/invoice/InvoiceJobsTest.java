@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cydalio.transcendware.AppConfig;
 import com.cydalio.transcendware.AppTest;
 import com.cydalio.transcendware.R;
 import com.cydalio.transcendware.main.activity.MainActivity;
@@ -26,6 +27,7 @@ import com.cydalio.transcendware.mine.view.MineInvoiceManageActivity;
 import com.cydalio.transcendware.mine.view.OrderInvoiceListActivity;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -43,6 +45,13 @@ import stubserver.User;
 /** Jobs 54-57: invoice titles, invoices on orders, the invoice centre and an issued invoice. */
 @Config(qualifiers = "h4000dp")
 public class InvoiceJobsTest extends AppTest {
+
+    /** The member level MainActivity loads stays in AppConfig; later test classes expect a fresh start. */
+    @After
+    public void forgetMemberLevel() {
+        AppConfig.USER_VIP = false;
+        AppConfig.USER_DISCOUNT = 1;
+    }
 
     static MainActivity mine() {
         MainActivity main = start(MainActivity.class, null);

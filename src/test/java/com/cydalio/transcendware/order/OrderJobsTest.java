@@ -14,6 +14,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cydalio.transcendware.AppConfig;
 import com.cydalio.transcendware.AppTest;
 import com.cydalio.transcendware.R;
 import com.cydalio.transcendware.main.activity.MainActivity;
@@ -27,6 +28,7 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -47,6 +49,13 @@ import org.robolectric.shadows.ShadowActivity;
 /** Jobs 34-44: the order centre, an order's details and what can be done with an order. */
 @Config(qualifiers = "h4000dp")
 public class OrderJobsTest extends AppTest {
+
+    /** The member level MainActivity loads stays in AppConfig; later test classes expect a fresh start. */
+    @After
+    public void forgetMemberLevel() {
+        AppConfig.USER_VIP = false;
+        AppConfig.USER_DISCOUNT = 1;
+    }
 
     /** Opens the order centre as the Mine tab does for one of its order entries. */
     public static OrderCenterActivity orders(int entry) {
