@@ -23,6 +23,9 @@ public class SeededOrders {
         o.addProperty("paymentTime", Db.now());
     }
 
+    /** Moves an order on as the back office (shipping) or another device (receipt) does. */
+    public static void moveTo(Db db, String orderNo, int status) { order(db, orderNo).addProperty("status", status); }
+
     public static JsonObject afterSale(Db db, int id) { return TradeDb.find(TradeDb.of(db).afterSales, id); }
 
     public static JsonObject invoice(Db db, int id) { return TradeDb.find(TradeDb.of(db).invoices, id); }

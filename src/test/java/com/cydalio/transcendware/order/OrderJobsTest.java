@@ -475,4 +475,28 @@ public class OrderJobsTest extends AppTest {
         idleUntil(() -> dialogText().contains("客服回复"));
         assertTrue(dialogText(), dialogText().matches("售后详情\\|售后内容\\|处理完成\\|收到的电线外皮有一处破损\\|[-\\d: ]+\\|客服回复\\|已为您补发一卷，请注意查收\\|[-\\d: ]+\\|确定\\|"));
     }
+
+    @Test
+    public void actionsOnAScreenOlderThanTheOrdersStatusAreRefused() {
+        loginDemoUser();
+        OrderCenterActivity a = orders(R.id.relative_quanbu);
+        RecyclerView rv = list(a, "订单编号");
+        SeededOrders.pay(server.db(), "DD20240618093012001");
+        SeededOrders.moveTo(server.db(), "DD20240617150833002", 2);
+        SeededOrders.moveTo(server.db(), "DD20240615083020004", 3);
+
+        rowOf(rv, "18093012001", R.id.tv_cancel).performClick();
+        reason("不想要了");
+        idleUntil(() -> ShadowToast.showedToast("只有待付款订单可以取消"));
+        assertEquals(1, status("18093012001"));
+
+        rowOf(rv, "17150833002", R.id.tv_change_address).performClick();
+        pickAddress(1);
+        idleUntil(() -> ShadowToast.showedToast("订单已发货，不能修改收货地址"));
+        assertEquals("张建国", receiver("17150833002"));
+
+        rowOf(rv, "15083020004", R.id.tv_confirm_receive).performClick();
+        confirm("包裹尚未签收,请谨慎收货！");
+        idleUntil(() -> ShadowToast.showedToast("订单DD20240615083020004当前状态不可确认收货"));
+    }
 }
