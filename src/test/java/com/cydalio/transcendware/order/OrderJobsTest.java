@@ -193,7 +193,7 @@ public class OrderJobsTest extends AppTest {
         click(d, R.id.tv_cancel);
         reason("其他原因");
         idleUntil(() -> status("17150833002") == 4);
-        assertTrue(d.isFinishing());
+        idleUntil(d::isFinishing);
         assertEquals("其他原因", SeededOrders.order(server.db(), "DD20240617150833002").get("cancelExplain").getAsString());
     }
 
