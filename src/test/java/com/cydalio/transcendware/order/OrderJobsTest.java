@@ -155,7 +155,8 @@ public class OrderJobsTest extends AppTest {
         OrderCenterActivity a = orders(R.id.relative_quanbu);
         RecyclerView rv = list(a, "订单编号");
         OrderDetailActivity d = detail(a, rv, "12164210006");
-        assertTrue(screen(d), screen(d).startsWith("交易完成|收货地址|张建国  13800000000|广东省深圳市南山区科技园南路18号华通大厦6楼|锂电冲击钻|单电套装|¥ 459.00|"));
+        OrderDetailActivity first = d;
+        idleUntil(() -> screen(first).startsWith("交易完成|收货地址|张建国  13800000000|广东省深圳市南山区科技园南路18号华通大厦6楼|锂电冲击钻|单电套装|¥ 459.00|"));
         assertTrue(screen(d).contains("|x 1|再次购买|1|¥ 406.19|¥ 52.81|¥ 10.0|- ¥ 22.95|- ¥ 0.00|¥ 446.05|DD20240612164210006|"));
         assertTrue(screen(d).endsWith("|线上支付|货齐再发|发票|未开票|删除订单|再次购买|"));
         d = detail(a, rv, "17150833002");
