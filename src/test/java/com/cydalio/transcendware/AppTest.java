@@ -29,11 +29,37 @@ public abstract class AppTest {
     public void startServer() {
         if (server == null) server = Server.start(0);
         server.reset();
+        restoreStatics();
         AppConfig.BASE_URL = "http://127.0.0.1:" + server.port();
         AppConfig.USER_LOGIN = false;
         AppConfig.USER_TOKEN = "";
         AppConfig.APP_ENTER_CODE = "";
         dropSubscribers();
+    }
+
+    private static final java.util.Map<java.lang.reflect.Field, Object> STARTING_STATICS = new java.util.HashMap<>();
+
+    /** The app keeps its session in static fields (AppConfig, MyApplication), which outlive a test: each test starts from their first values, with clicks enabled. */
+    private static void restoreStatics() {
+        try {
+            for (Class<?> c : new Class<?>[]{AppConfig.class, MyApplication.class})
+                for (java.lang.reflect.Field f : c.getDeclaredFields()) {
+                    int m = f.getModifiers();
+                    if (!java.lang.reflect.Modifier.isStatic(m) || java.lang.reflect.Modifier.isFinal(m) || !java.lang.reflect.Modifier.isPublic(m)) continue;
+                    if (!STARTING_STATICS.containsKey(f)) STARTING_STATICS.put(f, copy(f.get(null)));
+                    else f.set(null, copy(STARTING_STATICS.get(f)));
+                }
+            // ButterKnife turns clicks back on by a post to the main looper, which a test's end may drop.
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Object copy(Object v) {
+        return v instanceof java.util.List ? new java.util.ArrayList<>((java.util.List<?>) v) : v;
     }
 
     /** Screens of earlier tests stay registered on the EventBus; they would take events meant for this test's screens. */

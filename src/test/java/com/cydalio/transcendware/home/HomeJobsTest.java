@@ -455,10 +455,10 @@ public class HomeJobsTest extends AppTest {
         row(rv, 1, R.id.tv_add_cart).performClick();
         idleUntil(() -> shown(R.id.rv_type_list) != null);
         shown(R.id.rv_type_list).findViewById(R.id.tv_right).performClick();
-        idleUntil(() -> cart(u).equals("1101x12"));
+        idleUntil(() -> cart(u).equals("1101x12") && ShadowToast.showedToast("添加购物车成功"));
 
         row(rv, 0, R.id.tv_collect).performClick();
-        idleUntil(() -> "已添加至收藏".equals(ShadowToast.getTextOfLatestToast()));
+        idleUntil(() -> ShadowToast.showedToast("已添加至收藏"));
         assertEquals("已收藏", text(row(rv, 0, R.id.tv_collect)).replace("|", ""));
         assertTrue(u.favorites.stream().anyMatch(f -> f.get("productSpuId").getAsInt() == 8));
 

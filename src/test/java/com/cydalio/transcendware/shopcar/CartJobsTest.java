@@ -236,7 +236,7 @@ public class CartJobsTest extends AppTest {
         OrderCenterActivity oc = Robolectric.buildActivity(OrderCenterActivity.class, list).setup().get();
         RecyclerView orders = oc.findViewById(R.id.rv_datas);
         idleUntil(() -> until(() -> text(orders).contains(o.get("orderNo").getAsString())));
-        assertTrue(text(orders), text(orders).contains(o.get("orderNo").getAsString() + "|¥619.54|待支付|"));
+        assertTrue(text(orders), text(orders).contains("待支付|订单编号: " + o.get("orderNo").getAsString() + "|x 6|¥619.54|去支付|订单详情|取消|修改地址|"));
     }
 
     @Test

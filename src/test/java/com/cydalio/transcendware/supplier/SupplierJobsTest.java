@@ -176,7 +176,7 @@ public class SupplierJobsTest extends AppTest {
         assertEquals("请选择企业类型", ShadowToast.getTextOfLatestToast());
         click(a, R.id.tv_enterprise_type_value);
         RecyclerView types = ShadowDialog.getLatestDialog().findViewById(R.id.rv_reasons);
-        tick(50);
+        until(() -> types.findViewHolderForAdapterPosition(1) != null);
         types.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals("股份有限公司", str(a, R.id.tv_enterprise_type_value));
 
@@ -211,8 +211,9 @@ public class SupplierJobsTest extends AppTest {
         User u = loginNew("13612345679");
         EnterpriseAuthActivity a = openAuthFromMine();
         click(a, R.id.tv_enterprise_type_value);
-        tick(50);
-        ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rv_reasons)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        RecyclerView types = ShadowDialog.getLatestDialog().findViewById(R.id.rv_reasons);
+        until(() -> types.findViewHolderForAdapterPosition(0) != null);
+        types.findViewHolderForAdapterPosition(0).itemView.performClick();
         android.view.View form = a.findViewById(R.id.include_input_project_info);
         ((TextView) form.findViewById(R.id.ed_project_name)).setText("滨江体育馆改造");
         ((TextView) form.findViewById(R.id.ed_pro_name)).setText("杭州恒安建材有限公司");
