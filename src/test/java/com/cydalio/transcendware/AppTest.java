@@ -30,11 +30,34 @@ public abstract class AppTest {
         if (server == null) server = Server.start(0);
         server.reset();
         restoreStatics();
+        io.reactivex.plugins.RxJavaPlugins.setScheduleHandler(r -> () -> {
+            RUNNING.incrementAndGet();
+            try { r.run(); } finally { RUNNING.decrementAndGet(); }
+        });
         AppConfig.BASE_URL = "http://127.0.0.1:" + server.port();
         AppConfig.USER_LOGIN = false;
         AppConfig.USER_TOKEN = "";
         AppConfig.APP_ENTER_CODE = "";
         dropSubscribers();
+    }
+
+    private static final java.util.concurrent.atomic.AtomicInteger RUNNING = new java.util.concurrent.atomic.AtomicInteger();
+
+    /** The calls a test started land in that test: answers arriving later would reach the next test's screens. */
+    @org.junit.After
+    public void settle() {
+        settleCalls();
+    }
+
+    /** Idles until no call is running and their answers have reached the screens. */
+    protected static void settleCalls() {
+        long end = System.currentTimeMillis() + 5000;
+        int quiet = 0;
+        while (quiet < 3 && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            quiet = RUNNING.get() == 0 ? quiet + 1 : 0;
+            try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        }
     }
 
     private static final java.util.Map<java.lang.reflect.Field, Object> STARTING_STATICS = new java.util.HashMap<>();
@@ -49,7 +72,15 @@ public abstract class AppTest {
                     if (!STARTING_STATICS.containsKey(f)) STARTING_STATICS.put(f, copy(f.get(null)));
                     else f.set(null, copy(STARTING_STATICS.get(f)));
                 }
-            // ButterKnife turns clicks back on by a post to the main looper, which a test's end may drop.
+            enableClicks();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** ButterKnife turns clicks back on by a post to the main looper, which may be dropped (a test's end) or wait behind other work. */
+    public static void enableClicks() {
+        try {
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.set(null, true);

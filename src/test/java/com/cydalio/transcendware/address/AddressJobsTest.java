@@ -42,7 +42,7 @@ public class AddressJobsTest extends AppTest {
     }
 
     public static View row(RecyclerView rv, int pos, int id) {
-        tick(50);
+        idleUntil(() -> rv.findViewHolderForAdapterPosition(pos) != null);
         return rv.findViewHolderForAdapterPosition(pos).itemView.findViewById(id);
     }
 
@@ -53,9 +53,11 @@ public class AddressJobsTest extends AppTest {
         d.findViewById(R.id.btnRight).performClick();
     }
 
-    /** Clicks after the clock moved past ButterKnife's and ClickUtils' (1 s) guards, then runs what the click posted. */
+    /** Clicks once the running calls have landed and the clock moved past ButterKnife's and ClickUtils' (1 s) guards, then runs what the click posted. */
     public static void click(Activity a, int id) {
+        settleCalls();
         tick(1100);
+        enableClicks();
         a.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

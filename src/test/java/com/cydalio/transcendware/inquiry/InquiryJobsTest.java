@@ -105,6 +105,7 @@ public class InquiryJobsTest extends AppTest {
         click(c, R.id.rl_address);
         tick(50);
         RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.rv_product_list);
+        idleUntil(() -> list.findViewHolderForAdapterPosition(1) != null);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
         assertTrue(text(c.getWindow().getDecorView()).contains("李娟 13911112222"));

@@ -151,7 +151,7 @@ public class MineJobsTest extends AppTest {
         main.findViewById(R.id.rl_vip_privilege).performClick();
         MemberVipPrivilegeActivity a = start(MemberVipPrivilegeActivity.class, shadowOf(main).getNextStartedActivity());
         RecyclerView tasks = a.findViewById(R.id.rv_task);
-        idleUntil(() -> tasks.getAdapter() != null && tasks.getChildCount() == 7);
+        idleUntil(() -> tasks.getAdapter() != null && tasks.getChildCount() == 7 && text(a.getWindow().getDecorView()).contains("黄金会员|"));
         String t = text(a.getWindow().getDecorView());
         assertTrue(t, t.contains("黄金会员|" + u.growthValue + "|成长记录|距铂金会员还差" + (3000 - u.growthValue) + "成长值") && t.contains("专属客服") && t.contains("积分商城"));
         for (int p = 0; p < 7; p++)

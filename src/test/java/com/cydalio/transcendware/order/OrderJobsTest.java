@@ -202,6 +202,7 @@ public class OrderJobsTest extends AppTest {
     static void pickAddress(int pos) {
         tick(50);
         RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.rv_product_list);
+        idleUntil(() -> list.findViewHolderForAdapterPosition(pos) != null);
         list.findViewHolderForAdapterPosition(pos).itemView.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
     }
@@ -257,7 +258,7 @@ public class OrderJobsTest extends AppTest {
         assertEquals("一键确认收货", text(b.findViewById(R.id.tv_invoice_do)).replace("|", ""));
         click(b, R.id.tv_invoice_do);
         assertTrue(ShadowToast.showedToast("请勾选订单"));
-        tick(50);
+        idleUntil(() -> all.findViewHolderForAdapterPosition(0) != null);
         all.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkbox_splite_order).performClick();
         click(b, R.id.tv_invoice_do);
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();

@@ -394,7 +394,7 @@ public class ZqJobsTest extends AppTest {
         ZQ_OrderDetailActivity d = detail("DD20240618081530101");
         click(d, R.id.tv_change_address);
         RecyclerView rv = ShadowDialog.getLatestDialog().findViewById(R.id.rv_product_list);
-        tick(50);
+        idleUntil(() -> rv.findViewHolderForAdapterPosition(1) != null);
         rv.findViewHolderForAdapterPosition(1).itemView.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
         until(() -> str(d, R.id.tv_name).equals("李娟  13911112222"));

@@ -77,7 +77,7 @@ public class ProductJobsTest extends AppTest {
         tick(50);
         RecyclerView rv = d.findViewById(R.id.rv_type_list);
         rv.scrollToPosition(pos);
-        tick(50);
+        idleUntil(() -> rv.findViewHolderForAdapterPosition(pos) != null);
         return rv.findViewHolderForAdapterPosition(pos).itemView.findViewById(id);
     }
 
