@@ -221,8 +221,6 @@ public class HomeJobsTest extends AppTest {
         assertEquals(SearchActivity.class.getName(), next(main).getComponent().getClassName());
     }
 
-    static Object dbg() { try { java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled"); f.setAccessible(true); return f.get(null); } catch (Exception e) { return e; } }
-
     static String rows(Activity a) {
         tick(100);
         return text(a.findViewById(R.id.rv_product_list));
@@ -230,10 +228,7 @@ public class HomeJobsTest extends AppTest {
 
     static void sortBy(ProductListActivity list, int id, String expected) {
         click(list, id);
-        try { idleUntil(() -> rows(list).equals(expected)); } catch (AssertionError e) {
-            System.out.println("DEBUG sort rows=" + rows(list) + " toast=" + ShadowToast.getTextOfLatestToast() + " dialogs=" + ShadowDialog.getShownDialogs().size() + " enabled=" + dbg());
-            throw e;
-        }
+        idleUntil(() -> rows(list).equals(expected));
     }
 
     @Test
