@@ -107,7 +107,11 @@ public abstract class AppTest {
 
     /** Logs the seeded demo user (13800000000) in as a login screen leaves the app: token, flags and prefs. */
     protected static stubserver.User loginDemoUser() {
-        stubserver.User u = server.db().userByMobile("13800000000");
+        return login(server.db().userByMobile("13800000000"));
+    }
+
+    /** Logs a user of the server in as a login screen leaves the app: token, flags and prefs. */
+    protected static stubserver.User login(stubserver.User u) {
         AppConfig.USER_TOKEN = server.db().newToken(u);
         AppConfig.USER_LOGIN = true;
         AppConfig.MEMBER_ID = u.id;

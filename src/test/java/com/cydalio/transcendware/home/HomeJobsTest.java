@@ -1,5 +1,6 @@
 package com.cydalio.transcendware.home;
 
+import static com.cydalio.transcendware.mine.MineJobsTest.openMine;
 import static com.cydalio.transcendware.address.AddressJobsTest.click;
 import static com.cydalio.transcendware.address.AddressJobsTest.row;
 import static com.cydalio.transcendware.address.AddressJobsTest.tick;
@@ -444,9 +445,7 @@ public class HomeJobsTest extends AppTest {
     public void frequentProductsAreAddedToTheCartCollectedRemovedAndSearched() {
         User u = loginDemoUser();
         u.cart.clear();
-        MainActivity main = start(MainActivity.class, null);
-        click(main, R.id.linear_mine);
-        idleUntil(() -> text(main.findViewById(R.id.frame_content)).contains("我的成长值"));
+        MainActivity main = openMine();
         OftenBuyProductActivity often = frequentProducts(main);
         RecyclerView rv = often.findViewById(R.id.rv_list);
         assertEquals(11, rv.getAdapter().getItemCount());

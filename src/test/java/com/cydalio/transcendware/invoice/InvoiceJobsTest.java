@@ -1,5 +1,6 @@
 package com.cydalio.transcendware.invoice;
 
+import static com.cydalio.transcendware.mine.MineJobsTest.openMine;
 import static com.cydalio.transcendware.address.AddressJobsTest.click;
 import static com.cydalio.transcendware.address.AddressJobsTest.row;
 import static com.cydalio.transcendware.address.AddressJobsTest.tick;
@@ -15,7 +16,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cydalio.transcendware.AppConfig;
 import com.cydalio.transcendware.AppTest;
 import com.cydalio.transcendware.R;
 import com.cydalio.transcendware.main.activity.MainActivity;
@@ -27,7 +27,6 @@ import com.cydalio.transcendware.mine.view.MineInvoiceManageActivity;
 import com.cydalio.transcendware.mine.view.OrderInvoiceListActivity;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -45,20 +44,6 @@ import stubserver.User;
 /** Jobs 54-57: invoice titles, invoices on orders, the invoice centre and an issued invoice. */
 @Config(qualifiers = "h4000dp")
 public class InvoiceJobsTest extends AppTest {
-
-    /** The member level MainActivity loads stays in AppConfig; later test classes expect a fresh start. */
-    @After
-    public void forgetMemberLevel() {
-        AppConfig.USER_VIP = false;
-        AppConfig.USER_DISCOUNT = 1;
-    }
-
-    static MainActivity mine() {
-        MainActivity main = start(MainActivity.class, null);
-        main.findViewById(R.id.linear_mine).performClick();
-        idleUntil(() -> text(main.findViewById(R.id.frame_content)).contains("我的成长值"));
-        return main;
-    }
 
     static <T extends Activity> T next(Activity from, Class<T> c) {
         Intent i = shadowOf(from).getNextStartedActivity();
@@ -86,7 +71,7 @@ public class InvoiceJobsTest extends AppTest {
         User u = loginDemoUser();
         u.invoiceTitles.clear();
         u.tasksDone.remove(2);
-        MainActivity main = mine();
+        MainActivity main = openMine();
         click(main, R.id.rl_vip_privilege);
         MemberVipPrivilegeActivity vip = next(main, MemberVipPrivilegeActivity.class);
         RecyclerView tasks = vip.findViewById(R.id.rv_task);
@@ -182,7 +167,7 @@ public class InvoiceJobsTest extends AppTest {
     @Test
     public void invoiceCentreBatchApplicationAndRecordsFilteredByState() {
         loginDemoUser();
-        MainActivity main = mine();
+        MainActivity main = openMine();
         click(main, R.id.rl_order_invoice);
         OrderInvoiceListActivity c = next(main, OrderInvoiceListActivity.class);
         RecyclerView open = c.findViewById(R.id.rv_uninvoice_list);

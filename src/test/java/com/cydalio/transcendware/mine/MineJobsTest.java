@@ -38,7 +38,7 @@ import stubserver.User;
 /** Jobs 12, 13, 65, 67-71 and the image viewer: the Mine tab, membership pages, agreements, about, help. */
 public class MineJobsTest extends AppTest {
 
-    private static MainActivity openMine() {
+    public static MainActivity openMine() {
         MainActivity main = start(MainActivity.class, null);
         main.findViewById(R.id.linear_mine).performClick();
         if (AppConfig.USER_LOGIN) idleUntil(() -> text(main.findViewById(R.id.frame_content)).contains("我的成长值"));

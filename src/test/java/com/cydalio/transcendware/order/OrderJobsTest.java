@@ -1,5 +1,6 @@
 package com.cydalio.transcendware.order;
 
+import static com.cydalio.transcendware.mine.MineJobsTest.openMine;
 import static com.cydalio.transcendware.address.AddressJobsTest.click;
 import static com.cydalio.transcendware.address.AddressJobsTest.row;
 import static com.cydalio.transcendware.address.AddressJobsTest.tick;
@@ -14,7 +15,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cydalio.transcendware.AppConfig;
 import com.cydalio.transcendware.AppTest;
 import com.cydalio.transcendware.R;
 import com.cydalio.transcendware.main.activity.MainActivity;
@@ -28,7 +28,6 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -50,18 +49,9 @@ import org.robolectric.shadows.ShadowActivity;
 @Config(qualifiers = "h4000dp")
 public class OrderJobsTest extends AppTest {
 
-    /** The member level MainActivity loads stays in AppConfig; later test classes expect a fresh start. */
-    @After
-    public void forgetMemberLevel() {
-        AppConfig.USER_VIP = false;
-        AppConfig.USER_DISCOUNT = 1;
-    }
-
     /** Opens the order centre as the Mine tab does for one of its order entries. */
     public static OrderCenterActivity orders(int entry) {
-        MainActivity main = start(MainActivity.class, null);
-        main.findViewById(R.id.linear_mine).performClick();
-        idleUntil(() -> text(main.findViewById(R.id.frame_content)).contains("我的成长值"));
+        MainActivity main = openMine();
         click(main, entry);
         Intent next = shadowOf(main).getNextStartedActivity();
         return Robolectric.buildActivity(OrderCenterActivity.class, next).setup().get();
@@ -300,9 +290,7 @@ public class OrderJobsTest extends AppTest {
     }
 
     static RecycleOrderActivity recycleBin() {
-        MainActivity main = start(MainActivity.class, null);
-        main.findViewById(R.id.linear_mine).performClick();
-        idleUntil(() -> text(main.findViewById(R.id.frame_content)).contains("我的成长值"));
+        MainActivity main = openMine();
         click(main, R.id.rl_order_recycle);
         return Robolectric.buildActivity(RecycleOrderActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
     }

@@ -1,5 +1,6 @@
 package com.cydalio.transcendware.order_period;
 
+import static com.cydalio.transcendware.mine.MineJobsTest.openMine;
 import static com.cydalio.transcendware.address.AddressJobsTest.click;
 import static com.cydalio.transcendware.address.AddressJobsTest.row;
 import static com.cydalio.transcendware.address.AddressJobsTest.tick;
@@ -232,9 +233,7 @@ public class ZqJobsTest extends AppTest {
     }
 
     static ZQ_OrderManageActivity fromMine(int row) {
-        MainActivity main = start(MainActivity.class, null);
-        main.findViewById(R.id.linear_mine).performClick();
-        until(() -> text(main.findViewById(R.id.frame_content)).contains("我的成长值"));
+        MainActivity main = openMine();
         click(main, row);
         ZQ_OrderManageActivity m = next(main, ZQ_OrderManageActivity.class);
         until(() -> str(m, R.id.tv_chulizhong).contains("("));

@@ -10,12 +10,10 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cydalio.transcendware.AppConfig;
 import com.cydalio.transcendware.AppTest;
 import com.cydalio.transcendware.R;
 import com.cydalio.transcendware.collect.UserCollectActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -24,12 +22,6 @@ import stubserver.User;
 
 /** Job 61: the favourites list, moving a favourite to the cart and removing favourites one by one or in a batch. */
 public class CollectJobsTest extends AppTest {
-
-    /** The screens leave the member discount they load in AppConfig; later tests expect the shipped one. */
-    @After
-    public void restoreDiscount() {
-        AppConfig.USER_DISCOUNT = 1;
-    }
 
     static void confirm() {
         tick(50);

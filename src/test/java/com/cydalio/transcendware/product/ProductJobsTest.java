@@ -34,7 +34,6 @@ import com.google.gson.JsonObject;
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -51,12 +50,6 @@ import stubserver.User;
 
 /** Jobs 24-28, 45, 61: product detail and spec choice, add to cart, buy now, favourites, evaluations. */
 public class ProductJobsTest extends AppTest {
-
-    /** The screens leave the member discount they load in AppConfig; later tests expect the shipped one. */
-    @After
-    public void restoreDiscount() {
-        AppConfig.USER_DISCOUNT = 1;
-    }
 
     /** Opens the detail of a product as the product lists do: the list row with its id and SKU. */
     public static ProductDetailActivity detail(int spuId, int skuId) {

@@ -18,7 +18,6 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cydalio.transcendware.AppConfig;
 import com.cydalio.transcendware.AppTest;
 import com.cydalio.transcendware.EventMessage;
 import com.cydalio.transcendware.R;
@@ -38,7 +37,6 @@ import com.google.gson.JsonObject;
 
 import de.greenrobot.event.EventBus;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -52,12 +50,6 @@ import stubserver.User;
 
 /** Jobs 29-33: the cart, checking out, confirming and submitting the order, paying online or by bank transfer. */
 public class CartJobsTest extends AppTest {
-
-    /** The screens leave the member discount they load in AppConfig; later tests expect the shipped one. */
-    @After
-    public void restoreDiscount() {
-        AppConfig.USER_DISCOUNT = 1;
-    }
 
     static JsonObject line(int id, int skuId, int count, boolean selected) {
         JsonObject l = new JsonObject();

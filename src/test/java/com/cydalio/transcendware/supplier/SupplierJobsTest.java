@@ -21,7 +21,6 @@ import com.cydalio.transcendware.supplier.view.SupplierAddActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -33,22 +32,6 @@ import stubserver.ZqState;
 
 /** Jobs 64 and 66: supplier onboarding, enterprise and project authentication. */
 public class SupplierJobsTest extends AppTest {
-
-    private boolean vip;
-    private double discount;
-
-    /** Screens set the VIP flags of whoever logs in; other classes' tests expect the demo user's, so new users' flags are not left behind. */
-    @org.junit.Before
-    public void keepVipFlags() {
-        vip = AppConfig.USER_VIP;
-        discount = AppConfig.USER_DISCOUNT;
-    }
-
-    @org.junit.After
-    public void restoreVipFlags() {
-        AppConfig.USER_VIP = vip;
-        AppConfig.USER_DISCOUNT = discount;
-    }
 
     static void type(SupplierAddActivity a, int id, String s) {
         ((TextView) a.findViewById(id)).setText(s);
@@ -140,13 +123,7 @@ public class SupplierJobsTest extends AppTest {
     }
 
     static User loginNew(String mobile) {
-        User u = server.db().newUser(mobile);
-        AppConfig.USER_TOKEN = server.db().newToken(u);
-        AppConfig.USER_LOGIN = true;
-        AppConfig.MEMBER_ID = u.id;
-        RuntimeEnvironment.getApplication().getSharedPreferences("cydalio_pre", 0).edit()
-                .putBoolean("user_login", true).putString("user_token", AppConfig.USER_TOKEN).putInt("user_id", u.id).commit();
-        return u;
+        return login(server.db().newUser(mobile));
     }
 
     static EnterpriseAuthActivity openAuthFromMine() {
