@@ -60,6 +60,8 @@ class CatalogModule {
 
     static JsonObject listVO(Db db, JsonObject p) {
         JsonObject o = db.spuVO(p);
+        // Lists show productModelName alone as the tile's title: the product's name with its model.
+        o.addProperty("productModelName", p.get("productName").getAsString() + " " + o.get("productModelName").getAsString());
         JsonArray pc = new JsonArray();
         for (String x : p.get("projectCategory").getAsString().split(",")) if (!x.isBlank()) pc.add(x.trim());
         o.add("projectCategory", pc);

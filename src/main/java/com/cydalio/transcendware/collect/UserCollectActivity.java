@@ -317,7 +317,7 @@ public class UserCollectActivity extends BaseActivity<UserCollectLayoutBinding, 
     public void userCancelCollect(BaseBean bean,int position ) {
         if (bean.getCode() == 0) {
             if (null != madapter) {
-                // Removes the row at once, then requests mCuttentPage again after 600 ms. Adapter
+                // Removes the row at once, then reloads from page 1 after 600 ms. Adapter
                 // positions index mCollectList, so both must hold the same items in the same
                 // order.
                 madapter.remove(position);
@@ -327,6 +327,7 @@ public class UserCollectActivity extends BaseActivity<UserCollectLayoutBinding, 
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    mCuttentPage = 1;
                     mPresenter.getUserCollectList(mCuttentPage,mSearchName);
                 }
             },600);

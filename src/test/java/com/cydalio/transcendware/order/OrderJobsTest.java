@@ -420,6 +420,9 @@ public class OrderJobsTest extends AppTest {
         assertTrue(dialogText(), dialogText().contains("PVC90度弯头|Φ160|"));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         idleUntil(() -> status("09120731014") == 8);
+        OrderDetailActivity again = d;
+        idleUntil(() -> screen(again).startsWith("退款中|") && !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("退款中", text(row(rejected, 0, R.id.tv_refund)).replace("|", ""));
         assertEquals(0, SeededOrders.order(server.db(), "DD20240609120731014").getAsJsonArray("productList").get(0).getAsJsonObject().get("afterSaleStatus").getAsInt());
     }
 

@@ -67,4 +67,18 @@ public class CollectJobsTest extends AppTest {
         assertTrue(text(rv).startsWith("ABS安全帽"));
         assertEquals(View.VISIBLE, rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.relaitve_choose).getVisibility());
     }
+
+    @Test
+    public void removingOneFavouriteShowsTheOneThatMovedUpIntoThePage() {
+        User u = loginDemoUser();
+        int[] more = {1, 2, 3, 4, 6, 7, 8, 11};
+        for (int k = 0; k < more.length; k++) u.favorites.add(stubserver.Db.o("id", 90 + k, "productSpuId", more[k], "createTime", "2024-01-0" + (k + 1) + " 09:00:00"));
+        UserCollectActivity a = start(UserCollectActivity.class, null);
+        RecyclerView rv = a.findViewById(R.id.rv_collect);
+        idleUntil(() -> rv.getAdapter().getItemCount() == 10);
+        assertFalse(text(rv).contains("PPR冷热水管"));
+        row(rv, 0, R.id.img_delete).performClick();
+        confirm();
+        idleUntil(() -> { tick(700); return rv.getAdapter().getItemCount() == 10 && text(rv).contains("PPR冷热水管"); });
+    }
 }

@@ -248,6 +248,7 @@ public class CartJobsTest extends AppTest {
         row(goods, 1, R.id.tv_minus).performClick();
         assertEquals("不能低于最小起订量", ShadowToast.getTextOfLatestToast());
         assertTrue(text(page), text(page).contains("|¥ 818.27|共2件|5|"));
+        typeCount(goods, 0, "5");
         click(c, R.id.rl_yhzf);
         click(c, R.id.rl_payoffline);
         click(c, R.id.tv_settlement);
@@ -256,8 +257,8 @@ public class CartJobsTest extends AppTest {
         JsonObject o = newestOrder();
         assertEquals("1 1", o.get("payType") + " " + o.get("deliveryMode"));
         JsonArray l = o.getAsJsonArray("productList");
-        assertEquals("502x3 103x2", l.get(0).getAsJsonObject().get("skuId") + "x" + l.get(0).getAsJsonObject().get("count") + " " + l.get(1).getAsJsonObject().get("skuId") + "x" + l.get(1).getAsJsonObject().get("count"));
-        assertEquals(81827, o.get("paymentPrice").getAsLong());
+        assertEquals("502x5 103x2", l.get(0).getAsJsonObject().get("skuId") + "x" + l.get(0).getAsJsonObject().get("count") + " " + l.get(1).getAsJsonObject().get("skuId") + "x" + l.get(1).getAsJsonObject().get("count"));
+        assertEquals(String.format("¥ %.2f|", o.get("paymentPrice").getAsLong() / 100.0), text(c.findViewById(R.id.tv_all_price_value)));
     }
 
     @Test

@@ -72,7 +72,6 @@ public interface OrderCenterContract {
         void getAfterSaleDetail(OrderAfterSaleEntity entity, int status);
         void oneClickReceiveSuccess(BaseBean bean);
 
-        /** 仅订单列表页处理再次申请退款 */
         default void refundAginSuccess(OrderRefundEntity bean) {
         }
 

@@ -472,7 +472,8 @@ public class ConfirmOrderActivity extends BaseActivity<CommitOrderLayoutBinding,
 
             @Override
             public void setCountDialog(List<ProductDetailEntity> mProductList) {
-
+                mGoodsList = mProductList;
+                setManyProductDatas();
             }
         });
     }

@@ -908,6 +908,12 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailLayoutBinding, 
     }
 
     @Override
+    public void refundAginSuccess(OrderRefundEntity bean) {
+        hideDialogLoading();
+        mPresenter.getOrderDetail(mOrderEntity, mIsChildOrder);
+    }
+
+    @Override
     public void oneClickReceiveSuccess(BaseBean baseBean) {
 
     }
