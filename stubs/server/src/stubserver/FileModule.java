@@ -1,5 +1,6 @@
 // Stand-in backend for the app, replacing the product's server (stubs/server): the object storage (S3-style
-// presigned form POST to /files/, files served at their url), generated documents (/doc/...) and signed links.
+// presigned form POST to /files/, files served at their url), generated documents (/doc/...), signed links and the
+// downloadable templates, plain files of the data folder.
 package stubserver;
 
 import com.google.gson.*;
@@ -37,6 +38,9 @@ class FileModule {
             checkLink(t, r);
             return new Server.Raw("application/pdf", TradeDb.pdf((String[]) d[1]));
         });
+        for (String path : new String[]{"/inventory/template.xls", "/templates/auth_template.jpg"})
+            s.route("GET", path, r -> new Server.Raw(type(path, "application/vnd.ms-excel"),
+                    java.nio.file.Files.readAllBytes(new java.io.File(db.dir, path.substring(path.lastIndexOf('/') + 1)).toPath())));
         for (String root : new String[]{"/app-api", "/bulk-api"})
             s.route("GET", root + "/infra/file/sign", r -> {
                 User u = r.user();

@@ -7,10 +7,12 @@ import java.util.List;
 
 /**
  * Settings and session values shared by the whole app. BASE_URL has no trailing slash: callers append
- * "/app-api/...". MyApplication fills the persisted session values at start.
+ * "/app-api/...". TEMPLATE_URL is the host the downloadable templates are fetched from, likewise without a
+ * trailing slash. MyApplication fills the persisted session values at start.
  */
 public class AppConfig {
     public static String BASE_URL = "http://127.0.0.1:8088";
+    public static String TEMPLATE_URL = "http://127.0.0.1:8088";
     public static boolean IS_TEST_REQUEST = false;
 
     public static String GAODE_MAP_APP_KEY = "amap-key-placeholder";

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.view.View;
 
@@ -24,6 +26,7 @@ import com.cydalio.transcendware.supplier.view.EnterpriseAuthActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -59,6 +62,23 @@ public class MineJobsTest extends AppTest {
         return f;
     }
 
+    /** A real image as the gallery holds one, PNG or JPEG by its name; its random pixels make it large (past Luban's 100 KB from 400 px a side). */
+    public static File image(String name, int side) throws Exception {
+        Bitmap b = Bitmap.createBitmap(side, side, Bitmap.Config.ARGB_8888);
+        b.setPixels(new java.util.Random(side).ints(side * side).map(p -> p | 0xff000000).toArray(), 0, side, 0, 0, side, side);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        b.compress(name.endsWith(".png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 90, out);
+        return file(name, out.toByteArray());
+    }
+
+    /** Size and type of an image the server holds, as the app's decoder reads them. */
+    public static String decoded(byte[] image) {
+        BitmapFactory.Options o = new BitmapFactory.Options();
+        o.inJustDecodeBounds = true;
+        BitmapFactory.decodeByteArray(image, 0, image.length, o);
+        return o.outWidth + "x" + o.outHeight + " " + o.outMimeType;
+    }
+
     private static void pickAvatar(MainActivity main, File f) {
         main.findViewById(R.id.img_user_photo).performClick();
         ShadowActivity.IntentForResult req = shadowOf(main).getNextStartedActivityForResult();
@@ -72,15 +92,22 @@ public class MineJobsTest extends AppTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void changeAvatarUploadsPickedImageAndSavesItOnProfile() throws Exception {
         User u = loginDemoUser();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity main = openMine();
-        byte[] png = new byte[3000];
-        new java.util.Random(7).nextBytes(png);
-        pickAvatar(main, file("me.png", png));
+        File png = image("me.png", 60);
+        pickAvatar(main, png);
         idleUntil(() -> u.avatar.startsWith(server.db().base + "/files/member-avatar-"));
-        assertArrayEquals(png, new URL(u.avatar).openStream().readAllBytes());
+        assertArrayEquals(java.nio.file.Files.readAllBytes(png.toPath()), new URL(u.avatar).openStream().readAllBytes());
+        String first = u.avatar;
+        File jpg = image("me.jpg", 1000);
+        pickAvatar(main, jpg);
+        idleUntil(() -> !u.avatar.equals(first));
+        byte[] got = new URL(u.avatar).openStream().readAllBytes();
+        assertTrue(got.length < jpg.length());
+        assertEquals("1000x1000 image/jpeg", decoded(got));
     }
 
     @Test

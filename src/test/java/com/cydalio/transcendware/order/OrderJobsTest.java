@@ -1,6 +1,9 @@
 package com.cydalio.transcendware.order;
 
+import static com.cydalio.transcendware.mine.MineJobsTest.decoded;
+import static com.cydalio.transcendware.mine.MineJobsTest.image;
 import static com.cydalio.transcendware.mine.MineJobsTest.openMine;
+import static com.cydalio.transcendware.order_period.ZqJobsTest.pick;
 import static com.cydalio.transcendware.address.AddressJobsTest.click;
 import static com.cydalio.transcendware.address.AddressJobsTest.row;
 import static com.cydalio.transcendware.address.AddressJobsTest.tick;
@@ -10,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,17 +35,16 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.net.URL;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import stubserver.SeededOrders;
 import stubserver.User;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 /** Jobs 34-44: the order centre, an order's details and what can be done with an order. */
 @Config(qualifiers = "h4000dp")
@@ -433,6 +434,7 @@ public class OrderJobsTest extends AppTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void applyForAfterSalesWithAPhotoAndReadTheAnswerOnAnother() throws Exception {
         loginDemoUser();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -446,20 +448,18 @@ public class OrderJobsTest extends AppTest {
         ((EditText) sheet.findViewById(R.id.ed_order_remark_value)).setText("电钻开机无反应");
         RecyclerView imgs = sheet.findViewById(R.id.rv_imgs);
         row(imgs, 0, R.id.img_pic).performClick();
-        ShadowActivity.IntentForResult req = shadowOf(a).getNextStartedActivityForResult();
-        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "drill.png");
-        byte[] png = new byte[3000];
-        new java.util.Random(3).nextBytes(png);
-        try (FileOutputStream out = new FileOutputStream(f)) { out.write(png); }
-        shadowOf(a).receiveResult(req.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
-        idleUntil(() -> { tick(50); return text(sheet).contains("共1张,还能上传4张"); });
+        File jpg = image("drill.jpg", 60);
+        pick(a, jpg, image("drill.png", 400));
+        idleUntil(() -> { tick(50); return text(sheet).contains("共2张,还能上传3张"); });
         sheet.findViewById(R.id.tv_item_commit).performClick();
         JsonObject o = SeededOrders.order(server.db(), "DD20240612164210006");
         idleUntil(() -> ShadowToast.showedToast("售后单已提交"));
         JsonObject sale = SeededOrders.afterSale(server.db(), o.get("afterSalesId").getAsInt());
         assertEquals(0, o.get("afterSalesStatus").getAsInt());
         assertEquals("电钻开机无反应", sale.get("afterSalesContent").getAsString());
-        assertArrayEquals(png, new URL(sale.get("afterSalesImg").getAsString()).openStream().readAllBytes());
+        String[] urls = sale.get("afterSalesImg").getAsString().split(",");
+        assertArrayEquals(java.nio.file.Files.readAllBytes(jpg.toPath()), new URL(urls[0]).openStream().readAllBytes());
+        assertEquals("400x400 image/jpeg", decoded(new URL(urls[1]).openStream().readAllBytes()));
 
         more(rv, "29103015009", R.id.tv_sales);
         idleUntil(() -> dialogText().contains("客服回复"));

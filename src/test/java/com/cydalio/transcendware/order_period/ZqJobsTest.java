@@ -177,6 +177,28 @@ public class ZqJobsTest extends AppTest {
         assertEquals("资料提交失败", str(result, R.id.tv_result_title));
     }
 
+    /** Waits for the download toast and checks the app's Download folder holds the server's template file. */
+    public static void downloaded(String name) throws Exception {
+        until(() -> "成功下载至Download文件目录中".equals(ShadowToast.getTextOfLatestToast()));
+        File got = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), name);
+        assertArrayEquals(java.nio.file.Files.readAllBytes(new File(server.db().dir, name).toPath()), java.nio.file.Files.readAllBytes(got.toPath()));
+        ShadowToast.reset();
+    }
+
+    @Test
+    public void productListTemplateDownloadsFromCreateOrderTabAndAttachmentScreen() throws Exception {
+        loginDemoUser();
+        grantStorage();
+        MainActivity main = createOrderTab();
+        click(main, R.id.tv_down_template);
+        dialogClick(R.id.btnRight);
+        downloaded("template.xls");
+        OrderAttachManageActivity a = start(OrderAttachManageActivity.class, new Intent());
+        click(a, R.id.tv_down_template);
+        dialogClick(R.id.btnRight);
+        downloaded("template.xls");
+    }
+
     static void selectFiles(OrderAttachManageActivity a, int max, File... files) {
         click(a, R.id.tv_commit_order);
         dialogClick(R.id.img_add_file);

@@ -184,6 +184,17 @@ public class SupplierJobsTest extends AppTest {
     }
 
     @Test
+    public void paperAuthorisationLetterTemplateDownloadsIntoTheAppsStorage() throws Exception {
+        loginNew("13612345670");
+        grantStorage();
+        EnterpriseAuthActivity a = openAuthFromMine();
+        click(a, R.id.realtive_legal_person);
+        click(a, R.id.tv_auth_file_down_value);
+        dialogClick(R.id.btnRight);
+        downloaded("auth_template.jpg");
+    }
+
+    @Test
     public void projectCertificationNeedsSmsCodeAndAnExistingReferralCode() {
         User u = loginNew("13612345679");
         EnterpriseAuthActivity a = openAuthFromMine();

@@ -329,7 +329,7 @@ public class FragmentCreatOrder extends BaseFragment<CommitInfoLayoutBinding, Or
         new GlobalConfirmDialog(mContext, "提示", text, "", "下载", new GlobalConfirmDialog.DialogListener() {
             @Override
             public void confirmCallback() {
-                String url = "https://downloads.example/inventory/template.xls";
+                String url = AppConfig.TEMPLATE_URL + "/inventory/template.xls";
                 mPresenter.downloadFile(url, mContext);
             }
 

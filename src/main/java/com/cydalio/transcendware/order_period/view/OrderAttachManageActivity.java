@@ -24,6 +24,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.esafirm.imagepicker.features.ImagePicker;
 import com.esafirm.imagepicker.model.Image;
+import com.cydalio.transcendware.AppConfig;
 import com.cydalio.transcendware.R;
 import com.cydalio.transcendware.base.BaseActivity;
 import com.cydalio.transcendware.base.BaseFragment;
@@ -272,7 +273,7 @@ public class OrderAttachManageActivity extends BaseActivity<AttachManageLayoutBi
                 "", "下载", new GlobalConfirmDialog.DialogListener() {
             @Override
             public void confirmCallback() {
-                mPresenter.downloadFile("https://downloads.example/inventory/template.xls",mContext);
+                mPresenter.downloadFile(AppConfig.TEMPLATE_URL + "/inventory/template.xls",mContext);
             }
 
             @Override

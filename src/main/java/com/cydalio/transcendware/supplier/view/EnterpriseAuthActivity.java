@@ -1575,7 +1575,7 @@ public class EnterpriseAuthActivity extends BaseActivity<EnterpriseAuthLayoutBin
 
             @Override
             public void confirmCallback() {
-                mPresenter.downloadFile("https://files.example/templates/auth_template.jpg", mContext);
+                mPresenter.downloadFile(AppConfig.TEMPLATE_URL + "/templates/auth_template.jpg", mContext);
             }
         }, true);
         mDialog.show();
