@@ -16,6 +16,7 @@ public class Server {
     /** Every area of the backend; one line per module. */
     static final List<BiConsumer<Server, Db>> MODULES = List.of(
             AuthModule::register,
+            WeChatSignInModule::register,
             AddressModule::register,
             CatalogModule::register,
             MemberModule::register,

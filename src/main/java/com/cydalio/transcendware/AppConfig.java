@@ -16,6 +16,9 @@ public class AppConfig {
     public static String GAODE_MAP_APP_KEY = "amap-key-placeholder";
     public static String WX_APPID = "wx-appid-placeholder";
     public static String WX_PAY_APPID = "";
+    public static String WX_APP_SECRET = "wx-secret-placeholder";
+    /** WeChat's sign-in service, which turns a login answer's code into the user's openid and unionid. */
+    public static String WX_SIGN_IN_URL = "http://127.0.0.1:8088";
 
     public static final String GOODS_UNIT = "goods_unit";
     public static final String GOODS_BRAND = "goods_brand";

@@ -10,6 +10,7 @@ public class EventMessage {
     public int id;
     public boolean flag;
     public AMapLocation location;
+    public String[] values;
 
     public EventMessage(String msg) {
         this.msg = msg;
@@ -29,5 +30,10 @@ public class EventMessage {
     public EventMessage(String msg, AMapLocation location) {
         this.msg = msg;
         this.location = location;
+    }
+
+    public EventMessage(String msg, String... values) {
+        this.msg = msg;
+        this.values = values;
     }
 }

@@ -35,6 +35,7 @@ public abstract class AppTest {
             try { r.run(); } finally { RUNNING.decrementAndGet(); }
         });
         AppConfig.BASE_URL = "http://127.0.0.1:" + server.port();
+        AppConfig.WX_SIGN_IN_URL = AppConfig.BASE_URL;
         AppConfig.USER_LOGIN = false;
         AppConfig.USER_TOKEN = "";
         AppConfig.APP_ENTER_CODE = "";

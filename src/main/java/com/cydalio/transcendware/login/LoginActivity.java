@@ -15,6 +15,7 @@ import android.view.View;
 import butterknife.OnClick;
 
 import com.cydalio.transcendware.AppConfig;
+import com.cydalio.transcendware.EventMessage;
 import com.cydalio.transcendware.R;
 import com.cydalio.transcendware.base.BaseActivity;
 import com.cydalio.transcendware.databinding.LoginActivityLayoutBinding;
@@ -34,6 +35,9 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import de.greenrobot.event.Subscribe;
+import de.greenrobot.event.ThreadMode;
 
 /**
  * 登录：密码登录 / 短信验证码登录 / 微信登录
@@ -208,6 +212,17 @@ public class LoginActivity extends BaseActivity<LoginActivityLayoutBinding, Logi
             goTo(mContext, BindWeChatPhoneActivity.class, bundle);
         } else {
             saveLogin(entity);
+        }
+    }
+
+    /** 微信授权回调 WXEntryActivity 送来 openid、unionid */
+    @Override
+    @Subscribe(threadMode = ThreadMode.MainThread)
+    public void onGetMessage(EventMessage message) {
+        super.onGetMessage(message);
+        if (message.msg.equals("wx_login")) {
+            showLoadingDialog();
+            mPresenter.loginByWeChat(message.values[1], message.values[0]);
         }
     }
 

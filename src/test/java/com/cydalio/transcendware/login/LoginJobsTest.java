@@ -7,21 +7,23 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
 import com.cydalio.transcendware.AppConfig;
 import com.cydalio.transcendware.AppTest;
 import com.cydalio.transcendware.R;
-import com.cydalio.transcendware.entity.LoginEntity;
 import com.cydalio.transcendware.main.activity.MainActivity;
 import com.cydalio.transcendware.mine.view.ChangePhoneActivity;
 import com.cydalio.transcendware.mine.view.ForgetPsdActivity;
 import com.cydalio.transcendware.mine.view.SettingPsdActivity;
 import com.cydalio.transcendware.mine.view.UserSettingActivity;
-import com.google.gson.Gson;
+import com.cydalio.transcendware.wxapi.WXEntryActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -151,17 +153,34 @@ public class LoginJobsTest extends AppTest {
         assertTrue(server.db().tokens.isEmpty());
     }
 
+    /** The answer the WeChat app sends to WXEntryActivity once its user agreed (or not) to sign in. */
+    static void weChatAnswers(int errCode, String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = errCode;
+        resp.code = code;
+        resp.state = "wechat_login";
+        Bundle b = new Bundle();
+        resp.toBundle(b);
+        String content = "weixin://sendresp?appid=" + AppConfig.WX_APPID, pkg = "com.tencent.mm";
+        int version = com.tencent.mm.opensdk.constants.Build.SDK_INT;
+        start(WXEntryActivity.class, new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class).putExtras(b)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token").putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", version).putExtra("_mmessage_appPackage", pkg)
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.b.a(content, version, pkg)));
+    }
+
     @Test
-    public void weChatIsNotInstalledAndBindScreenBindsPhone() throws Exception {
+    public void weChatUserBindsPhoneOnceThenLogsInDirectly() {
         LoginActivity a = loginScreen();
         click(a, R.id.checkbox_read);
         click(a, R.id.relative_weixin_login);
         assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
+        weChatAnswers(BaseResp.ErrCode.ERR_USER_CANCEL, null);
+        assertEquals("微信登录已取消", ShadowToast.getTextOfLatestToast());
 
-        JsonObject social = post("/app-api/member/auth/social-login", "{\"socialUserType\":5,\"unionId\":\"wx-u1\",\"openid\":\"o1\"}");
-        LoginEntity pending = new Gson().fromJson(social.get("data"), LoginEntity.class);
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), BindWeChatPhoneActivity.class).putExtra("login_entity", pending);
-        BindWeChatPhoneActivity b = Robolectric.buildActivity(BindWeChatPhoneActivity.class, i).setup().get();
+        weChatAnswers(BaseResp.ErrCode.ERR_OK, "wx-code-1");
+        idleUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
+        BindWeChatPhoneActivity b = next(a, BindWeChatPhoneActivity.class);
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(text(d.getWindow().getDecorView()).contains("当前微信需要绑定您的手机号码"));
         d.findViewById(R.id.btnRight).performClick();
@@ -171,10 +190,16 @@ public class LoginJobsTest extends AppTest {
         click(b, R.id.tv_login_confirm);
         toast("绑定成功");
         assertEquals(MainActivity.class.getName(), shadowOf(b).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("wx-u1", server.db().userByMobile(DEMO).unionId);
         assertEquals(DEMO, server.db().tokens.get(AppConfig.USER_TOKEN).mobile);
-        String token = post("/app-api/member/auth/social-login", "{\"unionId\":\"wx-u1\"}").getAsJsonObject("data").get("accessToken").getAsString();
-        assertEquals(DEMO, server.db().tokens.get(token).mobile);
+        assertNotNull(server.db().userByMobile(DEMO).unionId);
+
+        de.greenrobot.event.EventBus.getDefault().unregister(a); // the bind closed it; a device destroys it
+        LoginActivity again = loginScreen();
+        weChatAnswers(BaseResp.ErrCode.ERR_OK, "wx-code-1");
+        idleUntil(again::isFinishing);
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(again).getNextStartedActivity());
+        assertLoggedInAs(DEMO);
     }
 
     @Test
