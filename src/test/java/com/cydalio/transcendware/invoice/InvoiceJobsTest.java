@@ -172,7 +172,7 @@ public class InvoiceJobsTest extends AppTest {
         OrderInvoiceListActivity c = next(main, OrderInvoiceListActivity.class);
         RecyclerView open = c.findViewById(R.id.rv_uninvoice_list);
         idleUntil(() -> text(open).contains("订单编号:DD20240520101820106"));
-        assertTrue(text(open), text(open).startsWith("x 1|申请开票|订单编号:DD20240612164210006|¥ 446.05|普通订单|锂电冲击钻|单电套装|申请开票|订单编号:DD20240612111520103|账期订单|"));
+        assertTrue(text(open), text(open).startsWith("订单编号:DD20240612164210006|普通订单|锂电冲击钻|单电套装|¥ 446.05|x 1|申请开票|订单编号:DD20240612111520103|账期订单|"));
         click(c, R.id.tv_get_invoice);
         click(c, R.id.tv_invoice_do);
         assertTrue(ShadowToast.showedToast("请勾选订单"));
@@ -184,6 +184,9 @@ public class InvoiceJobsTest extends AppTest {
         JsonObject rec = invoiceOf("DD20240612164210006");
         assertEquals(rec, invoiceOf("DD20240612111520103"));
         idleUntil(() -> !text(open).contains("DD20240612164210006") && !text(open).contains("DD20240612111520103") && text(open).contains("DD20240608150245104"));
+        for (String order : text(open).split("订单编号:")) {
+            assertFalse(order, order.contains("账期订单") && order.contains("¥"));
+        }
 
         click(c, R.id.tv_invoice_list);
         RecyclerView records = c.findViewById(R.id.rv_invoice_list);

@@ -143,6 +143,8 @@ public class MainJobsTest extends AppTest {
         click(main, R.id.linear_creat_order);
         assertNull(started(main));
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.frame_content) instanceof FragmentCreatOrder);
+        assertTrue(main.findViewById(R.id.tv_commit_order).isShown());
+        assertFalse(main.findViewById(R.id.tv_commit_info).isShown());
         click(main, R.id.linear_trolley);
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.frame_content) instanceof FragmentShopCar);
         u.reviewStatus = "3";

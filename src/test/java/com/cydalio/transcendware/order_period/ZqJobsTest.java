@@ -276,7 +276,7 @@ public class ZqJobsTest extends AppTest {
         ZQ_OrderDetailActivity d = detail("DD20240520101820106");
         until(() -> text(d.getWindow().getDecorView()).contains("弱电材料清单.pdf") && text(d.getWindow().getDecorView()).contains("南山区"));
         String t = text(d.getWindow().getDecorView());
-        assertTrue(t, t.startsWith("结算中|") && t.contains("|广东省深圳市南山区科技园南路18号华通大厦6楼|") && t.contains("|查看合同|50|")
+        assertTrue(t, t.startsWith("结算中|50|") && t.contains("|广东省深圳市南山区科技园南路18号华通大厦6楼|") && t.contains("|查看合同|")
                 && t.contains("|张建国  13800000000|DD20240520101820106|账期支付|结算单|") && !t.contains("取消") && !t.contains("确认收货"));
         ZQ_OrderDetailActivity c = detail("DD20240601160027108");
         assertTrue(text(c.getWindow().getDecorView()).startsWith("已取消|(项目延期)|"));
@@ -295,7 +295,10 @@ public class ZqJobsTest extends AppTest {
         Dialog goods = ShadowDialog.getLatestDialog();
         RecyclerView rv = goods.findViewById(R.id.rv_goods_list);
         tick(50);
-        assertTrue(text(rv), text(rv).contains("x 20") && text(rv).contains("x 10"));
+        assertTrue(text(rv), text(rv).contains("x 20"));
+        rv.scrollToPosition(1);
+        tick(50);
+        assertTrue(text(rv), text(rv).contains("x 10"));
         assertEquals("30", ((TextView) goods.findViewById(R.id.tv_total_count_value)).getText().toString());
         row(rv, 1, R.id.linear_info).performClick();
         assertEquals("该商品已下架", ShadowToast.getTextOfLatestToast());

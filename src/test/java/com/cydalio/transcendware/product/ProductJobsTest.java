@@ -188,7 +188,7 @@ public class ProductJobsTest extends AppTest {
         ConfirmOrderActivity c = Robolectric.buildActivity(ConfirmOrderActivity.class, next).setup().get();
         idleUntil(() -> text(c.getWindow().getDecorView()).contains("张建国 13800000000"));
         String page = text(c.getWindow().getDecorView());
-        assertTrue(page, page.contains("|2|") && page.contains("PPR冷热水管 DN32 4米|¥ 55.80|"));
+        assertTrue(page, page.startsWith("PPR冷热水管 DN32 4米|DN32 4米|¥ 27.90|") && page.contains("|2|¥ 55.80|"));
     }
 
     /** Whether the page has learnt from the server that the product is a favourite (what its next tap acts on). */

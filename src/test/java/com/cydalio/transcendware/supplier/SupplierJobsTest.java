@@ -49,9 +49,7 @@ public class SupplierJobsTest extends AppTest {
         loginDemoUser();
         grantStorage();
         SupplierAddActivity a = openSupplierEntry();
-        click(a, R.id.img_yyzz_pic);
-        pick(a, file("licence.png", 2500));
-        until(() -> ((android.widget.ImageView) a.findViewById(R.id.img_yyzz_pic)).getDrawable() != null);
+        upload(a, a.findViewById(R.id.img_yyzz_pic), "licence.png");
         type(a, R.id.ed_pro_name, "杭州恒安建材有限公司");
         type(a, R.id.ed_company_code, "91330106MA2H3K5T7Q");
         type(a, R.id.ed_company_address, "杭州市西湖区文一路100号");
@@ -100,9 +98,7 @@ public class SupplierJobsTest extends AppTest {
         until(() -> text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("当前推荐码不存在"));
         dialogClick(R.id.btnRight);
         type(a, R.id.ed_tuijian_code, "");
-        click(a, R.id.img_yyzz_pic);
-        pick(a, file("licence.png", 2500));
-        until(() -> ((android.widget.ImageView) a.findViewById(R.id.img_yyzz_pic)).getDrawable() != null);
+        upload(a, a.findViewById(R.id.img_yyzz_pic), "licence.png");
         type(a, R.id.ed_pro_name, "杭州恒安建材有限公司");
         type(a, R.id.ed_company_code, "91330106MA2H3K5T7Q");
         type(a, R.id.ed_company_address, "杭州市西湖区文一路100号");
@@ -136,11 +132,12 @@ public class SupplierJobsTest extends AppTest {
         return next(vip, EnterpriseAuthActivity.class);
     }
 
-    /** Picks an image on the auth screen through the given picture view and waits until the chain (sign, upload, file record, OCR) has ended. */
-    static void upload(EnterpriseAuthActivity a, android.view.View pic, String name) throws Exception {
+    /** Picks an image through the given picture view and waits until the chain (sign, upload, file record, OCR) has replaced its placeholder. */
+    static void upload(android.app.Activity a, android.view.View pic, String name) throws Exception {
+        android.graphics.drawable.Drawable placeholder = ((android.widget.ImageView) pic).getDrawable();
         pic.performClick();
         pick(a, file(name, 2000));
-        until(() -> ((android.widget.ImageView) pic).getDrawable() != null);
+        until(() -> ((android.widget.ImageView) pic).getDrawable() != placeholder);
     }
 
     @Test
