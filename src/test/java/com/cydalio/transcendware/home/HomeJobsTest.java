@@ -110,10 +110,10 @@ public class HomeJobsTest extends AppTest {
         assertEquals(3, ((Banner) main.findViewById(R.id.banner)).getRealCount());
         String home = text(main.findViewById(R.id.frame_content));
         assertTrue(home, home.contains("管材管件|电线电缆|五金工具|劳保用品|"));
-        assertTrue(home, home.contains("按工程选材|按品类选材|房建工程|市政工程|机电安装|"));
+        assertTrue(home, home.contains("按工程选材|房建工程|市政工程|机电安装|") && home.contains("按品类选材|管材管件|"));
         RecyclerView rows = main.findViewById(R.id.rv_product_itemlist);
-        assertTrue(text(rows), text(rows).contains("给水管网|排水管网|给排水|"));
-        assertTrue(text(rows.getChildAt(2)), text(rows.getChildAt(2)).contains("¥ 12.50/根|DN20 4米|"));
+        assertTrue(text(rows), text(rows).contains("给排水|更多|给水管网|排水管网|"));
+        assertTrue(text(rows.getChildAt(2)), text(rows.getChildAt(2)).contains("DN20 4米|¥ 12.50/根|"));
         tap(rows, "排水管网");
         idleUntil(() -> text(rows.getChildAt(2)).contains("Φ110 4米"));
         assertFalse(text(rows.getChildAt(2)).contains("DN20 4米"));
@@ -126,7 +126,7 @@ public class HomeJobsTest extends AppTest {
         ProductListActivity list = openList(main);
         assertEquals(100, list.getIntent().getIntExtra("from_flag_code", 0));
         assertEquals("排水管网|", text(list.findViewById(R.id.tv_title)));
-        assertEquals("¥36.80/根|Φ110 4米|¥4.50/个|Φ110|", rows(list));
+        assertEquals("Φ110 4米|¥36.80/根|Φ110|¥4.50/个|", rows(list));
         tap(listAround(find(main.findViewById(R.id.viewpage_pro), "市政工程")), "市政工程");
         list = openList(main);
         assertEquals("市政工程|", text(list.findViewById(R.id.tv_title)));
@@ -205,19 +205,19 @@ public class HomeJobsTest extends AppTest {
         MainActivity main = start(MainActivity.class, null);
         click(main, R.id.linear_choose);
         RecyclerView left = main.findViewById(R.id.rv_left_data), right = main.findViewById(R.id.rv_right_data);
-        idleUntil(() -> text(right).contains("PPR给水管|PPR管件|PPR管材|PVC排水管|PVC弯头|PVC管件|"));
+        idleUntil(() -> text(right).contains("PPR管材|PPR给水管|PPR管件|PVC管件|PVC排水管|PVC弯头|"));
         assertEquals("管材管件|电线电缆|五金工具|劳保用品|", text(left));
         tap(right, "PVC弯头");
         ProductListActivity list = openList(main);
         assertEquals(200, list.getIntent().getIntExtra("from_flag_code", 0));
         assertEquals("PVC弯头", text(list.findViewById(R.id.tv_title)).replace("|", ""));
-        assertEquals("¥4.50/个|Φ110|", text(list.findViewById(R.id.rv_product_list)));
+        assertEquals("Φ110|¥4.50/个|", text(list.findViewById(R.id.rv_product_list)));
 
         tap(left, "电线电缆");
-        idleUntil(() -> text(right).startsWith("单芯线|护套线|家装电线|低压电力电缆|电力电缆|"));
+        idleUntil(() -> text(right).startsWith("家装电线|单芯线|护套线|电力电缆|低压电力电缆|"));
         tap(right, "低压电力电缆");
         list = openList(main);
-        assertEquals("¥98.00/米|3×25+1×16|", text(list.findViewById(R.id.rv_product_list)));
+        assertEquals("3×25+1×16|¥98.00/米|", text(list.findViewById(R.id.rv_product_list)));
         click(main, R.id.img_right_icon);
         assertEquals(SearchActivity.class.getName(), next(main).getComponent().getClassName());
     }
@@ -237,11 +237,11 @@ public class HomeJobsTest extends AppTest {
         MainActivity main = home();
         tap(main.findViewById(R.id.rv_product), "管材管件");
         ProductListActivity list = openList(main);
-        assertEquals("¥12.50/根|DN20 4米|¥1.80/个|DN20|¥36.80/根|Φ110 4米|¥4.50/个|Φ110|", rows(list));
-        sortBy(list, R.id.linear_sales_count, "¥36.80/根|Φ110 4米|¥12.50/根|DN20 4米|¥4.50/个|Φ110|¥1.80/个|DN20|");
-        sortBy(list, R.id.linear_sales_count, "¥1.80/个|DN20|¥4.50/个|Φ110|¥12.50/根|DN20 4米|¥36.80/根|Φ110 4米|");
-        sortBy(list, R.id.linear_price, "¥1.80/个|DN20|¥4.50/个|Φ110|¥12.50/根|DN20 4米|¥36.80/根|Φ110 4米|");
-        sortBy(list, R.id.linear_price, "¥36.80/根|Φ110 4米|¥12.50/根|DN20 4米|¥4.50/个|Φ110|¥1.80/个|DN20|");
+        assertEquals("DN20 4米|¥12.50/根|DN20|¥1.80/个|Φ110 4米|¥36.80/根|Φ110|¥4.50/个|", rows(list));
+        sortBy(list, R.id.linear_sales_count, "Φ110 4米|¥36.80/根|DN20 4米|¥12.50/根|Φ110|¥4.50/个|DN20|¥1.80/个|");
+        sortBy(list, R.id.linear_sales_count, "DN20|¥1.80/个|Φ110|¥4.50/个|DN20 4米|¥12.50/根|Φ110 4米|¥36.80/根|");
+        sortBy(list, R.id.linear_price, "DN20|¥1.80/个|Φ110|¥4.50/个|DN20 4米|¥12.50/根|Φ110 4米|¥36.80/根|");
+        sortBy(list, R.id.linear_price, "Φ110 4米|¥36.80/根|DN20 4米|¥12.50/根|Φ110|¥4.50/个|DN20|¥1.80/个|");
 
         click(list, R.id.img_filter);
         Dialog filter = ShadowDialog.getLatestDialog();
@@ -258,13 +258,13 @@ public class HomeJobsTest extends AppTest {
         ((TextView) filter.findViewById(R.id.input_max_price)).setText("20");
         filter.findViewById(R.id.tv_right).performClick();
         assertFalse(filter.isShowing());
-        idleUntil(() -> rows(list).equals("¥1.80/个|DN20|¥4.50/个|Φ110|"));
+        idleUntil(() -> rows(list).equals("DN20|¥1.80/个|Φ110|¥4.50/个|"));
         ((TextView) list.findViewById(R.id.et_search)).setText("弯头");
         click(list, R.id.tv_search);
-        idleUntil(() -> rows(list).equals("¥4.50/个|Φ110|"));
+        idleUntil(() -> rows(list).equals("Φ110|¥4.50/个|"));
         click(list, R.id.img_right_icon);
         assertFalse(((RecyclerView) list.findViewById(R.id.rv_product_list)).getLayoutManager() instanceof GridLayoutManager);
-        assertEquals("¥4.50/个|Φ110|", rows(list));
+        assertEquals("Φ110|¥4.50/个|", rows(list));
 
         ((TextView) list.findViewById(R.id.et_search)).setText("钢管");
         click(list, R.id.tv_search);
@@ -293,8 +293,8 @@ public class HomeJobsTest extends AppTest {
         click(s, R.id.tv_search);
         assertEquals("请填写搜索内容", ShadowToast.getTextOfLatestToast());
         assertNull(next(s));
-        assertEquals("¥36.80/根|Φ110 4米|¥4.50/个|Φ110|", rows(search(s, "PVC")));
-        assertEquals("¥98.00/米|3×25+1×16|", rows(search(s, "电缆")));
+        assertEquals("Φ110 4米|¥36.80/根|Φ110|¥4.50/个|", rows(search(s, "PVC")));
+        assertEquals("3×25+1×16|¥98.00/米|", rows(search(s, "电缆")));
         search(s, "PVC");
         RecyclerView history = s.findViewById(R.id.rv_search_history);
         tick(100);
@@ -338,7 +338,7 @@ public class HomeJobsTest extends AppTest {
         Intent i = next(s);
         assertTrue(i.getBooleanExtra("is_from_speech", false));
         ProductSearchResultActivity r = start(ProductSearchResultActivity.class, i);
-        idleUntil(() -> rows(r).equals("¥28.00/顶|白色|"));
+        idleUntil(() -> rows(r).equals("白色|¥28.00/顶|"));
         assertEquals("安全帽#", prefs().getString("search_history", ""));
     }
 

@@ -341,7 +341,7 @@ public class ZqJobsTest extends AppTest {
         Dialog list = ShadowDialog.getLatestDialog();
         RecyclerView rv = list.findViewById(R.id.rv_datas);
         tick(50);
-        assertTrue(text(rv), text(rv).startsWith("¥ 1000.00|查看|") && text(rv).contains("|¥ 800.00|查看|"));
+        assertTrue(text(rv), text(rv).matches("¥ 1000.00\\|[-0-9]+\\|查看\\|(.*\\|)?¥ 800.00\\|[-0-9]+\\|查看\\|.*"));
         row(rv, 1, R.id.tv_show_file).performClick();
         dialogClick(R.id.tv_down);
         until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("下载"));
