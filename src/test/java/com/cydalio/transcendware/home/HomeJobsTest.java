@@ -246,7 +246,7 @@ public class HomeJobsTest extends AppTest {
         click(list, R.id.img_filter);
         Dialog filter = ShadowDialog.getLatestDialog();
         ViewGroup types = filter.findViewById(R.id.rv_product_list);
-        assertEquals("PPR给水管|PPR管件|PVC排水管|PVC弯头|P|", text(types));
+        assertEquals("P|PPR给水管|PPR管件|PVC排水管|PVC弯头|", text(types));
         tap(types, "PPR管件");
         tap(types, "PVC排水管");
         tap(types, "PVC弯头");

@@ -188,13 +188,13 @@ public class InvoiceJobsTest extends AppTest {
         click(c, R.id.tv_invoice_list);
         RecyclerView records = c.findViewById(R.id.rv_invoice_list);
         idleUntil(() -> records.getChildCount() == 5);
-        assertTrue(text(records), text(records).startsWith("2563.25|深圳市华建工程有限公司|发票详情|开票中|"));
+        assertTrue(text(records), text(records).startsWith("深圳市华建工程有限公司|开票中|2563.25|"));
         click(c, R.id.img_filter);
         View f = dialog();
         f.findViewById(R.id.tv_invoice_refuse).performClick();
         f.findViewById(R.id.tv_confirm).performClick();
         idleUntil(() -> records.getChildCount() == 1);
-        assertTrue(text(records), text(records).startsWith("94.10|杭州华建项目管理有限公司|发票详情|驳回|"));
+        assertTrue(text(records), text(records).startsWith("杭州华建项目管理有限公司|驳回|94.10|"));
         row(records, 0, R.id.tv_invoice_detail).performClick();
         idleUntil(() -> text(dialog()).contains("订单编号:DD20240525090112010"));
         assertTrue(text(dialog()), text(dialog()).startsWith("发票状态:驳回|发票类型:普通发票|发票项目:商品明细|开票金额:¥94.10|"));

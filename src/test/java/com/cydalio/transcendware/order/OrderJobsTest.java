@@ -252,7 +252,7 @@ public class OrderJobsTest extends AppTest {
         all.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkbox_splite_order).performClick();
         click(b, R.id.tv_invoice_do);
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertTrue(text(sheet), text(sheet).startsWith("订单编号:DD20240613110506005|下单时间:") && text(sheet).contains("|PVC排水管|Φ110 4米|2|取消|确定|"));
+        assertTrue(text(sheet), text(sheet).startsWith("确认收货|订单编号:DD20240613110506005|下单时间:") && text(sheet).contains("|PVC排水管|Φ110 4米|2|取消|确定|"));
         assertFalse(text(sheet).contains("PVC90度弯头"));
         sheet.findViewById(R.id.tv_confirm).performClick();
         confirm("物流轨迹显示快递尚未签收，确定要收货吗？");

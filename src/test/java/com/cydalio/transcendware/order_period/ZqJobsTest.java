@@ -276,8 +276,8 @@ public class ZqJobsTest extends AppTest {
         ZQ_OrderDetailActivity d = detail("DD20240520101820106");
         until(() -> text(d.getWindow().getDecorView()).contains("弱电材料清单.pdf") && text(d.getWindow().getDecorView()).contains("南山区"));
         String t = text(d.getWindow().getDecorView());
-        assertTrue(t, t.startsWith("结算中|") && t.contains("|广东省深圳市南山区科技园南路18号华通大厦6楼|") && t.contains("|查看合同|50|")
-                && t.contains("|张建国  13800000000|DD20240520101820106|账期支付|结算单|") && !t.contains("取消") && !t.contains("确认收货"));
+        assertTrue(t, t.startsWith("结算中|") && t.contains("|张建国  13800000000|广东省深圳市南山区科技园南路18号华通大厦6楼|") && t.contains("|商品数量|50|")
+                && t.contains("|订单编号|DD20240520101820106|复制|") && t.contains("|支付方式|账期支付|") && t.contains("|结算单|查看合同|") && !t.contains("取消") && !t.contains("确认收货"));
         ZQ_OrderDetailActivity c = detail("DD20240601160027108");
         assertTrue(text(c.getWindow().getDecorView()).startsWith("已取消|(项目延期)|"));
         click(c, R.id.tv_invoice_ctrl);

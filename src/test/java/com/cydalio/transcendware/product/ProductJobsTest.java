@@ -188,7 +188,7 @@ public class ProductJobsTest extends AppTest {
         ConfirmOrderActivity c = Robolectric.buildActivity(ConfirmOrderActivity.class, next).setup().get();
         idleUntil(() -> text(c.getWindow().getDecorView()).contains("张建国 13800000000"));
         String page = text(c.getWindow().getDecorView());
-        assertTrue(page, page.contains("|2|") && page.contains("PPR冷热水管 DN32 4米|¥ 55.80|"));
+        assertTrue(page, page.contains("|PPR冷热水管 DN32 4米|") && page.contains("|商品数量|2|商品金额|¥ 55.80|"));
     }
 
     /** Whether the page has learnt from the server that the product is a favourite (what its next tap acts on). */
@@ -220,16 +220,16 @@ public class ProductJobsTest extends AppTest {
     public void readAllEvaluationsOfAProductBySpec() {
         ProductDetailActivity a = detail(1, 101);
         idleUntil(() -> "商品评价(2)".equals(field(a, R.id.tv_product_total)));
-        assertTrue(text(a.findViewById(R.id.rv_evalute_list)).contains("管材壁厚均匀，发货很快，工地验收一次通过。|2024-04-25 18:20:00|DN20 4米|张建国|"));
+        assertTrue(text(a.findViewById(R.id.rv_evalute_list)).contains("张建国|2024-04-25 18:20:00|管材壁厚均匀，发货很快，工地验收一次通过。|DN20 4米|"));
         click(a, R.id.rl_evalute);
         ProductEvaluteListActivity e = Robolectric.buildActivity(ProductEvaluteListActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
         RecyclerView rv = e.findViewById(R.id.rv_list);
         idleUntil(() -> rv.getChildCount() == 2);
         assertEquals("商品评价(2)", text(e.findViewById(R.id.include_title)).replace("|", ""));
-        assertTrue(text(rv), text(rv).matches(".*DN25 4米\\|系统\\|.*DN20 4米\\|张建国\\|"));
+        assertTrue(text(rv), text(rv).matches("系统\\|.*DN25 4米\\|张建国\\|.*DN20 4米\\|"));
         ((Spinner) e.findViewById(R.id.spinner)).setSelection(1);
         idleUntil(() -> rv.getChildCount() == 1);
-        assertTrue(text(rv), text(rv).endsWith("|DN20 4米|张建国|"));
+        assertTrue(text(rv), text(rv).startsWith("张建国|") && text(rv).endsWith("|DN20 4米|"));
     }
 
     static JsonObject order(String no) {

@@ -207,7 +207,8 @@ public class CartJobsTest extends AppTest {
         titles.getChildAt(1).performClick();
         fp.findViewById(R.id.tv_confirm).performClick();
         assertTrue(text(page).contains("杭州华建项目管理有限公司"));
-        assertTrue(text(page), text(page).contains("|¥ 619.54|共2件|杭州华建项目管理有限公司|6|¥ 641.60|¥ 73.82|¥ 10.0|"));
+        assertTrue(text(page), text(page).contains("|共2件|") && text(page).contains("|商品数量|6|商品金额|¥ 641.60|税额|¥ 73.82|运费|¥ 10.0|")
+                && text(page).contains("|发票信息|杭州华建项目管理有限公司|合计:|¥ 619.54|"));
         int before = InquiryOrders.orders(server.db()).size();
         click(c, R.id.tv_settlement);
         idleUntil(() -> shadowOf(c).peekNextStartedActivity() != null);
@@ -247,7 +248,7 @@ public class CartJobsTest extends AppTest {
         row(goods, 1, R.id.tv_minus).performClick();
         row(goods, 1, R.id.tv_minus).performClick();
         assertEquals("不能低于最小起订量", ShadowToast.getTextOfLatestToast());
-        assertTrue(text(page), text(page).contains("|¥ 818.27|共2件|5|"));
+        assertTrue(text(page), text(page).contains("|共2件|") && text(page).contains("|商品数量|5|") && text(page).contains("|合计:|¥ 818.27|"));
         click(c, R.id.rl_yhzf);
         click(c, R.id.rl_payoffline);
         click(c, R.id.tv_settlement);
