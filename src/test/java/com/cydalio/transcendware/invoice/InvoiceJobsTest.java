@@ -215,7 +215,7 @@ public class InvoiceJobsTest extends AppTest {
         InvoiceDetailActivity d = next(a, InvoiceDetailActivity.class);
         RecyclerView imgs = d.findViewById(R.id.rv_invoice_img);
         idleUntil(() -> imgs.getChildCount() == 1);
-        assertEquals("发票详情|深圳市华建工程有限公司|商品明细|增值税电子专用发票|DD20240602091133007|", screen(d));
+        assertEquals("发票详情|发票类型|增值税电子专用发票|发票抬头|深圳市华建工程有限公司|发票内容|商品明细|订单编号|DD20240602091133007|", screen(d));
         imgs.getChildAt(0).performClick();
         View p = dialog();
         p.findViewById(R.id.tv_down).performClick();
