@@ -14,8 +14,8 @@ import java.io.OutputStream;
 
 /**
  * Compresses a picked image in the background: images up to 100 KB and files that are not images come
- * back unchanged; others are scaled to at most 1280 px on the long side and saved as JPEG (quality 80)
- * in the cache. Results arrive on the main thread.
+ * back unchanged; others are halved while the long side stays at least 1280 px and saved as JPEG
+ * (quality 80) in the cache. Results arrive on the main thread.
  */
 public class LubanCompressUtil {
     private static final long IGNORE_BY = 100 * 1024;
