@@ -148,11 +148,11 @@ public class OrderJobsTest extends AppTest {
         OrderDetailActivity d = detail(a, rv, "12164210006");
         OrderDetailActivity first = d;
         idleUntil(() -> screen(first).startsWith("交易完成|收货地址|张建国  13800000000|广东省深圳市南山区科技园南路18号华通大厦6楼|锂电冲击钻|单电套装|¥ 459.00|"));
-        assertTrue(screen(d).contains("|x 1|再次购买|1|¥ 406.19|¥ 52.81|¥ 10.0|- ¥ 22.95|- ¥ 0.00|¥ 446.05|DD20240612164210006|"));
-        assertTrue(screen(d).endsWith("|线上支付|货齐再发|发票|未开票|删除订单|再次购买|"));
+        assertTrue(screen(d).contains("|x 1|再次购买|商品数量|1|不含税金额|¥ 406.19|税额|¥ 52.81|运费|¥ 10.0|会员优惠|- ¥ 22.95|询价优惠|- ¥ 0.00|应付金额|¥ 446.05|订单编号|DD20240612164210006|"));
+        assertTrue(screen(d).endsWith("|线上支付|发货要求|货齐再发|发票|未开票|删除订单|再次购买|"));
         d = detail(a, rv, "17150833002");
-        assertTrue(screen(d), screen(d).contains("|BV单芯铜线|2.5平方 红色|¥ 265.00|¥ 251.75|x 2|2|¥ 469.02|¥ 60.98|¥ 10.0|- ¥ 0.00|¥ 513.5|"));
-        assertTrue(screen(d).endsWith("|对公转账|DD20240617150833002|有货先发|发票|未开发票|取消|修改地址|去支付|"));
+        assertTrue(screen(d), screen(d).contains("|BV单芯铜线|2.5平方 红色|¥ 265.00|¥ 251.75|x 2|商品数量|2|不含税金额|¥ 469.02|税额|¥ 60.98|运费|¥ 10.0|询价优惠|- ¥ 0.00|应付金额|¥ 513.5|"));
+        assertTrue(screen(d).endsWith("|对公转账|汇款备注|DD20240617150833002|发货要求|有货先发|发票|未开发票|取消|修改地址|去支付|"));
     }
 
     /** Picks a reason in the open OrderCancelReasonDialog. */
