@@ -101,7 +101,7 @@ public class CartJobsTest extends AppTest {
         MainActivity main = cart(2);
         View page = main.findViewById(R.id.frame_content);
         RecyclerView rv = main.findViewById(R.id.rv_product);
-        assertTrue(text(page), text(page).matches("购物车\\(2\\)\\|管理\\|科技园南路18号华通大厦6楼\\|.*BV单芯铜线.*PPR冷热水管.*共1件失效商品\\|清空失效商品\\|镀锌焊接钢管\\|.*已选2件\\|合计:\\|¥ 503.50\\|已优惠:¥ 26.50\\|结算\\|"));
+        assertTrue(text(page), text(page).matches("购物车\\(2\\)\\|管理\\|配送至\\|科技园南路18号华通大厦6楼\\|.*BV单芯铜线.*PPR冷热水管.*共1件失效商品\\|清空失效商品\\|镀锌焊接钢管\\|.*已选2件\\|合计:\\|¥ 503.50\\|已优惠:¥ 26.50\\|结算\\|"));
 
         row(rv, 1, R.id.radio).performClick();
         idleUntil(() -> "502x2+ 1201x3 103x4+".equals(lines(u)));
