@@ -228,7 +228,7 @@ public class ProductJobsTest extends AppTest {
         assertEquals("商品评价(2)", text(e.findViewById(R.id.include_title)).replace("|", ""));
         assertTrue(text(rv), text(rv).matches("系统\\|.*DN25 4米\\|张建国\\|.*DN20 4米\\|"));
         ((Spinner) e.findViewById(R.id.spinner)).setSelection(1);
-        idleUntil(() -> rv.getChildCount() == 1);
+        idleUntil(() -> { tick(20); return rv.getChildCount() == 1; });
         assertTrue(text(rv), text(rv).startsWith("张建国|") && text(rv).endsWith("|DN20 4米|"));
     }
 
