@@ -367,7 +367,7 @@ public class OrderJobsTest extends AppTest {
         assertTrue(screen(f), screen(f).startsWith("申请退款|钢丝钳|7寸|¥ 34.01|x 2|丁腈涂层手套|M|¥ 6.56|x 24|"));
         row(goods, 1, R.id.relaitve_choose).performClick();
         click(f, R.id.tv_settlement);
-        assertEquals("申请退款|丁腈涂层手套|M|¥ 6.56|x 24|157.44|退款原因|0/200|提交|", screen(f));
+        assertEquals("申请退款|丁腈涂层手套|M|¥ 6.56|x 24|退款金额|157.44|退款原因|0/200|提交|", screen(f));
         click(f, R.id.tv_commit_order);
         assertTrue(ShadowToast.showedToast("请选择退款原因"));
         click(f, R.id.rl_reason);
@@ -375,13 +375,13 @@ public class OrderJobsTest extends AppTest {
         click(f, R.id.tv_commit_order);
         RefundSuccessActivity ok = refunded(f);
         assertTrue(screen(ok), screen(ok).startsWith("退款信息|退款申请已提交|¥ 157.44|刷新|丁腈涂层手套|M|"));
-        assertTrue(screen(ok).matches(".*\\|商品无货/缺货\\|\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d\\|DD20240616101544003\\|"));
+        assertTrue(screen(ok).matches(".*\\|退款原因\\|商品无货/缺货\\|申请时间\\|\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d\\|订单编号\\|DD20240616101544003\\|"));
         assertEquals(8, status("16101544003"));
         JsonObject line = SeededOrders.order(server.db(), "DD20240616101544003").getAsJsonArray("productList").get(1).getAsJsonObject();
         assertEquals(0, line.get("afterSaleStatus").getAsInt());
 
         f = refund(a, rv, "17150833002");
-        assertEquals("申请退款|商品金额: ¥513.50|退款原因|0/200|提交|", screen(f));
+        assertEquals("申请退款|退款金额|商品金额: ¥513.50|退款原因|公司名称|银行账号|开户银行|联行号|0/200|提交|", screen(f));
         assertEquals(View.VISIBLE, f.findViewById(R.id.linear_duigong_info).getVisibility());
         click(f, R.id.rl_reason);
         reason("其他原因");
@@ -411,7 +411,7 @@ public class OrderJobsTest extends AppTest {
         assertEquals("退款中", text(row(lines, 0, R.id.tv_refund)).replace("|", ""));
         row(lines, 0, R.id.tv_refund).performClick();
         idleUntil(() -> dialogText().contains("您的退款申请已提交"));
-        assertTrue(dialogText(), dialogText().startsWith("退款金额|¥ 454.6|退款原因|项目变更，不再需要|您的退款申请已提交|"));
+        assertTrue(dialogText(), dialogText().startsWith("退款进度|退款金额|¥ 454.6|退款原因|项目变更，不再需要|您的退款申请已提交|"));
 
         d = detail(a, rv, "09120731014");
         RecyclerView rejected = d.findViewById(R.id.rv_datas);
