@@ -35,8 +35,10 @@ public class Prep {
         for (Path aar : mainAars) {
             Path dir = unzip(aar, unpacked);
             copyClasses(dir, target.resolve("classes"));
-            if (Files.isDirectory(dir.resolve("res")) && Files.list(dir.resolve("res")).findAny().isPresent())
-                libRes.add(dir.resolve("res"));
+            if (Files.isDirectory(dir.resolve("res")))
+                try (Stream<Path> s = Files.list(dir.resolve("res"))) {
+                    if (s.findAny().isPresent()) libRes.add(dir.resolve("res"));
+                }
             Path rtxt = dir.resolve("R.txt");
             String pkg = packageOf(dir.resolve("AndroidManifest.xml"));
             if (pkg != null && Files.exists(rtxt) && Files.size(rtxt) > 0) libRtxt.put(pkg, rtxt);
