@@ -160,6 +160,7 @@ public class AddressManageImpl implements AddressContract.DataModel {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     String message = e.getMessage();
+                    callBack.fail(message);
                 }
 
                 @Override
@@ -203,7 +204,7 @@ public class AddressManageImpl implements AddressContract.DataModel {
                         @Override
                         public void onError(Throwable e) {
                             String message = e.getMessage();
-
+                            callBack.fail(message);
                         }
 
                         @Override
@@ -317,12 +318,12 @@ public class AddressManageImpl implements AddressContract.DataModel {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 try {
-                    // A body that is not a JSON object is rethrown unchecked, and success is not
+                    // A body that is not a JSON object is passed on as fail, and success is not
                     // called.
                     JSONObject jsonObject = new JSONObject(response.body().string());
                     callBack.success(jsonObject);
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    callBack.fail(e.getMessage());
                 }
             }
         });
