@@ -86,7 +86,8 @@ public class AddUserAddressActivity extends BaseActivity<AddUserAddressLayoutBin
     private String mProID,mCityID,mCountyID;
     private LocationAreaBean mMapAreaBean; //地图上选择的地址
     /**
-     * Coordinates are set only from a map result and stay 0.0 until then.
+     * Coordinates are set only from a map result and are 0.0 otherwise, including after the
+     * county changes or the form is cleared.
      */
     private double mMapLocationLat;
     private double mMapLocationLng;
@@ -268,6 +269,8 @@ public class AddUserAddressActivity extends BaseActivity<AddUserAddressLayoutBin
                 mSelProvince = "";
                 mSelCity = "";
                 mSelCounty = "";
+                mMapLocationLat = 0.0;
+                mMapLocationLng = 0.0;
                 break;
             default:
                 break;
@@ -292,6 +295,8 @@ public class AddUserAddressActivity extends BaseActivity<AddUserAddressLayoutBin
                             //选择的区县与之前的不一致时，清空详细地址和地图选择的地址
                             viewBinding.edUserAddressInfo.setText("");
                             mMapAreaBean = null;
+                            mMapLocationLat = 0.0;
+                            mMapLocationLng = 0.0;
                         }
                     }
 
@@ -341,13 +346,15 @@ public class AddUserAddressActivity extends BaseActivity<AddUserAddressLayoutBin
             for (int y = 0; y < this.mAreaList.get(i).getNodes().size();y++){ //遍历每个省内部的市
                 GlobalAreaEntity.Nodes citybyEntity = this.mAreaList.get(i).getNodes().get(y);
                 clist.add(citybyEntity);
-                // A city whose nodes are null adds no county list to ctlist.
+                // A city whose nodes are null adds an empty county list to ctlist.
                 if (citybyEntity.getNodes() != null){
                     List<GlobalAreaEntity.Nodes> countyNodes = new ArrayList<>();
                     for (int j = 0;j<citybyEntity.getNodes().size();j++){ //遍历每个市内部的区
                         countyNodes.add(citybyEntity.getNodes().get(j));
                     }
                     ctlist.add(countyNodes);
+                } else {
+                    ctlist.add(new ArrayList<>());
                 }
             }
             mCityList.add(clist);
