@@ -195,6 +195,7 @@ public class AddressManageActivity extends BaseActivity<ReceiveAddressManageLayo
                     addEntity.setSelect(false);
                 }
                 viewBinding.radioChoose.setChecked(false);
+                isSelectAll = false ;
             }
         }
 
