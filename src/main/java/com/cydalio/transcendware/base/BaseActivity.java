@@ -228,6 +228,8 @@ public abstract class BaseActivity<T extends ViewBinding, P extends IPresenter> 
         this.mPresenter = null;
         unregisterReceiver(receiver);
         hideDialogLoading();
+        if (loadingDialog != null && loadingDialog.isShowing()) loadingDialog.dismiss();
+        hidePermissionDialog();
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
@@ -935,11 +937,15 @@ public abstract class BaseActivity<T extends ViewBinding, P extends IPresenter> 
     protected String getPathFromUriInBase(Uri uri) {
         String[] projection = {MediaStore.Images.Media.DATA};
         Cursor cursor = mContext.getContentResolver().query(uri, projection, null, null, null);
+        if (cursor == null) return null;
         // Reads the DATA column of the first row only. The cursor is closed before returning.
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
-        String imagePath = cursor.getString(column_index);
-        cursor.close();
-        return imagePath;
+        try {
+            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            cursor.moveToFirst();
+            String imagePath = cursor.getString(column_index);
+            return imagePath;
+        } finally {
+            cursor.close();
+        }
     }
 }
