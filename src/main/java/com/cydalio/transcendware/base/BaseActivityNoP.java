@@ -109,6 +109,9 @@ public abstract class BaseActivityNoP<T extends ViewBinding> extends RxAppCompat
         // leaves nothing registered, and this call then throws IllegalArgumentException.
         unregisterReceiver(receiver);//解除动态广播
         hideDialogLoading();
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
         super.onDestroy();
     }
 
