@@ -101,7 +101,9 @@ public abstract class BaseFragment<T extends ViewBinding,P extends IPresenter> e
         mContext=getActivity();
         activity = getActivity();
         // This registration is paired with the unregister call in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // 获取父类的泛型类型
         Class<T> bindingclass = (Class<T>) ((ParameterizedType) this.getClass().getGenericSuperclass()).getActualTypeArguments()[0];
         // Calls the static inflate(LayoutInflater, ViewGroup, boolean) of the binding class, with
@@ -458,8 +460,8 @@ public abstract class BaseFragment<T extends ViewBinding,P extends IPresenter> e
     }
 
     /**
-     * Unregisters first so no event reaches a destroyed fragment. Only mLoadingDialog is hidden
-     * here, not loadingDialog.
+     * Unregisters first so no event reaches a destroyed fragment. Both mLoadingDialog and
+     * loadingDialog are dismissed here.
      */
     @Override
     public void onDestroy() {
@@ -467,6 +469,7 @@ public abstract class BaseFragment<T extends ViewBinding,P extends IPresenter> e
         if (mPresenter != null) mPresenter.onDestroy();//释放资源
         this.mPresenter = null;
         hideDialogLoading();
+        if (loadingDialog != null) loadingDialog.dismiss();
         super.onDestroy();
     }
 
