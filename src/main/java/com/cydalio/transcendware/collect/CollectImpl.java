@@ -36,7 +36,7 @@ public class CollectImpl implements CollectContract.Model {
                         @Override
                         public void onNext(BaseBean<UserCollectEntity> userCollectBaseBean) {
                             // Only code 0 reaches success and only 401 reaches loginLost; a reply
-                            // with any other code produces no callback at all.
+                            // with any other code goes to fail with the server message.
                             if (userCollectBaseBean.getCode()==0){
                                 try {
                                     callBack.success(userCollectBaseBean.getData());
@@ -47,6 +47,8 @@ public class CollectImpl implements CollectContract.Model {
                                 }
                             }else if (userCollectBaseBean.getCode()==401){
                                 callBack.loginLost(userCollectBaseBean);
+                            }else{
+                                callBack.fail(userCollectBaseBean.getMessage());
                             }
                         }
 
