@@ -44,19 +44,25 @@ public class CollectPresenter extends BasePresenter<CollectContract.CollectView>
         impl.getUserCollectList(map, new CollectContract.CallBack<UserCollectEntity>() {
             @Override
             public void fail(String message) {
-                // Unlike getDictType, these callbacks call getView() without a null check, so the
-                // view must still be attached when the reply arrives.
-                getView().showError(message);
+                // Like getDictType, these callbacks check getView() first, since the reply can
+                // arrive after the view has detached.
+                if (getView()!=null){
+                    getView().showError(message);
+                }
             }
 
             @Override
             public void loginLost(BaseBean bean) {
-                getView().logOut(bean);
+                if (getView()!=null){
+                    getView().logOut(bean);
+                }
             }
 
             @Override
             public void success(UserCollectEntity data) throws JSONException {
-                  getView().getUserCollectSuccess(data);
+                if (getView()!=null){
+                    getView().getUserCollectSuccess(data);
+                }
             }
         });
     }
