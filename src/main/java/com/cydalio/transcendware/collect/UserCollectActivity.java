@@ -384,6 +384,7 @@ public class UserCollectActivity extends BaseActivity<UserCollectLayoutBinding, 
                 bean.setShowRadio(true);
             }
             viewBinding.radioChoose.setChecked(false);
+            SELECT_ALL_FLAG = 100;
             viewBinding.relativeChoose.setVisibility(View.VISIBLE);
             viewBinding.tvDelete.setVisibility(View.VISIBLE);
             viewBinding.realtiveShopCar.setVisibility(View.GONE);
@@ -397,6 +398,8 @@ public class UserCollectActivity extends BaseActivity<UserCollectLayoutBinding, 
             // no-more footer.
             if (collects.getRecords().size() < 10) {
                 viewBinding.layNoMore.getRoot().setVisibility(View.VISIBLE);
+            } else {
+                viewBinding.layNoMore.getRoot().setVisibility(View.GONE);
             }
             viewBinding.rvCollect.setVisibility(View.VISIBLE);
             viewBinding.relativeNoresult.setVisibility(View.GONE);
