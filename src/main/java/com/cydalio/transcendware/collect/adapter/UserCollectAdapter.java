@@ -33,6 +33,8 @@ public class UserCollectAdapter extends BaseQuickAdapter<UserCollectEntity.Recor
         List<ProductListEntity.ProductSkuVOList> skus = item.getProductSkuList();
         if (skus != null && !skus.isEmpty()) {
             helper.setText(R.id.tv_price_unit, "¥" + skus.get(0).getMarketPrice() + (TextUtils.isEmpty(item.getUnitValue()) ? "" : "/" + item.getUnitValue()));
+        } else {
+            helper.setText(R.id.tv_price_unit, "");
         }
         helper.getView(R.id.relaitve_choose).setVisibility(item.isShowRadio() ? View.VISIBLE : View.GONE);
         helper.setChecked(R.id.radio, item.isItemCheck());
