@@ -126,8 +126,9 @@ public class AddressManageDialog extends Dialog implements View.OnClickListener 
             int mSelPos = -1;
             for (int i = 0; i < mAddressList.size(); i++) {
                 // An explicitly passed entity takes precedence over the default flag, which is
-                // used only when no entity was given. Flags are only set to true here; clearing
-                // happens on item click or confirm.
+                // used only when no entity was given. Each flag is cleared first so that only the
+                // matching entry stays selected.
+                mAddressList.get(i).setSelect(false);
                 if (null != mSelAddEntity) {
                     if (mAddressList.get(i).getId() == mSelAddEntity.getId()) {
                         mAddressList.get(i).setSelect(true);
