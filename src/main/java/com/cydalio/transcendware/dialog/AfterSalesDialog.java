@@ -343,7 +343,13 @@ public class AfterSalesDialog {
                 }
                 bundle2.putSerializable("img_urls", (Serializable) urls);
                 bundle2.putSerializable("img_url", (Serializable) imgUrl.get(position));
-                bundle2.putInt("img_item", position);
+                int item = 0;
+                for (int i = 0; i < position; i++) {
+                    if (!TextUtils.isEmpty(imgUrl.get(i))) {
+                        item++;
+                    }
+                }
+                bundle2.putInt("img_item", item);
                 intent2.putExtras(bundle2);
                 mContext.startActivity(intent2);
             }
@@ -384,7 +390,7 @@ public class AfterSalesDialog {
                             if (mEvaluteImgs.size() == 6) {
                                 ToastUtil.showShort(mContext, "最多支持5张图片");
                             } else {
-                                if (position == mEvaluteImgs.size() - 1) {//添加图片
+                                if (position == mEvaluteImgs.size() - 1 && mEvaluteImgs.get(position).equals("")) {//添加图片
                                     if (mEvaluteImgs.get(mEvaluteImgs.size() - 1).equals("")) {
                                         if (mCallback != null) {
                                             // maxPic is the number of free slots, 6 - size.
