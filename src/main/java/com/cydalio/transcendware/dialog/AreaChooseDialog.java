@@ -104,20 +104,32 @@ public class AreaChooseDialog extends Dialog implements View.OnClickListener {
         cityView.setCyclic(false);
         countyView.setCyclic(false);
         proView.setAdapter(new ArrayWheelAdapter(mProList));
+        if (!mProList.isEmpty()) {
+            mCityList = mProList.get(0).getNodes();
+            cityView.setAdapter(new ArrayWheelAdapter(mCityList));
+            if (!mCityList.isEmpty()) {
+                mCountyList = mCityList.get(0).getNodes();
+                countyView.setAdapter(new ArrayWheelAdapter(mCountyList));
+            }
+        }
         proView.setCurrentItem(0);
         cityView.setCurrentItem(0);
         countyView.setCurrentItem(0);
         proView.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
-                // The city wheel gets an adapter only when a province selection fires. Before that
-                // it shows nothing. index comes from the wheel built on mProList, so it stays
-                // within that list.
+                // The city wheel is filled from the first province in onCreate and refilled here
+                // on each province selection. index comes from the wheel built on mProList, so it
+                // stays within that list.
                 mCityList = mProList.get(index).getNodes();
                 cityView.setAdapter(new ArrayWheelAdapter(mCityList));
+                if (!mCityList.isEmpty()) {
+                    mCountyList = mCityList.get(0).getNodes();
+                    countyView.setAdapter(new ArrayWheelAdapter(mCountyList));
+                }
             }
         });
-        countyView.setOnItemSelectedListener(new OnItemSelectedListener() {
+        cityView.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
                 mCountyList = mCityList.get(index).getNodes();
