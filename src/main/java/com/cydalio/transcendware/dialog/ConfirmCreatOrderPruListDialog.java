@@ -53,10 +53,7 @@ public class ConfirmCreatOrderPruListDialog  {
     private RecyclerView rvDatas;
     private List<ProductDetailEntity> mDataList = new ArrayList<>();
     private boolean mCanSetCount = false;
-    /**
-     * Static, so each new instance replaces the view held here for every instance.
-     */
-    public static View layoutView;
+    public View layoutView;
 
 
     /**
