@@ -48,7 +48,7 @@ public class DialogAppUpdate {
     private long downloadId;
     private DownloadRequest request;
 
-    public static View layoutView;
+    public View layoutView;
 
     private DialogListener mListener;
 
