@@ -190,8 +190,11 @@ public class FapiaoManageDialog extends Dialog implements View.OnClickListener {
             setAdapterListener();
 
             for (int i = 0; i < mInvoList.size(); i++) {
-                if (mSelEntity != null && mInvoList.get(i).getId() == mSelEntity.getId())
+                if (mSelEntity != null && mInvoList.get(i).getId() == mSelEntity.getId()) {
                     mAdapter.setSelectPos(i);
+                    for (int j = 0; j < mInvoList.size(); j++)
+                        mInvoList.get(j).setSelected(j == i);
+                }
             }
         } else {
             rlFapiaoDatas.setVisibility(View.GONE);
