@@ -61,7 +61,7 @@ public class GlobalInputNumberDialog extends Dialog implements View.OnClickListe
         final WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        window.setGravity(Gravity.CENTER_VERTICAL);
+        window.setGravity(Gravity.CENTER);
         window.setAttributes(lp);
         window.setWindowAnimations(R.style.BottomDialog_Animation);
         tvCancel = layoutView.findViewById(R.id.btnLeft);
@@ -100,15 +100,22 @@ public class GlobalInputNumberDialog extends Dialog implements View.OnClickListe
                     ToastUtil.showShort(mContext,"请输入数量");
                     return;
                 }
+                int inputNum;
+                try {
+                    inputNum = Integer.parseInt(inputStr);
+                } catch (NumberFormatException e) {
+                    ToastUtil.showShort(mContext,"请输入数量");
+                    return;
+                }
                 // Only an exact zero is rejected. The field is cleared and the dialog stays open.
-                if (Integer.valueOf(inputStr) == 0) {
+                if (inputNum == 0) {
                     ToastUtil.showShort(mContext, "数量最小为1");
                     editText.setText("");
                     return;
                 }
                 // The listener is optional. The dialog closes after a valid confirm either way.
                 if (mListener != null) {
-                    mListener.confirmCallback(Integer.valueOf(inputStr));
+                    mListener.confirmCallback(inputNum);
                 }
                 dismiss();
                 break;
