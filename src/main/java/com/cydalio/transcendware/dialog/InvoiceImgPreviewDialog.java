@@ -27,7 +27,7 @@ public class InvoiceImgPreviewDialog {
 
     private Context mContext;
     private Dialog mDialog;
-    public static View layoutView;
+    public View layoutView;
     private TextView tvClear, tvThreeMonth, tvOneMonth, tvSixMonth;
     private ImageView imgClear;
 
@@ -75,6 +75,10 @@ public class InvoiceImgPreviewDialog {
         mPresenter.getFileSign(signFileId, new MineInvoicePresenter.DownCallback() {
             @Override
             public void downSignFile(String url) {
+                Activity activity = (Activity) mContext;
+                if (activity.isFinishing() || activity.isDestroyed()) {
+                    return;
+                }
                 Glide.with(mContext).load(url).into(imgInvoice);
             }
 
