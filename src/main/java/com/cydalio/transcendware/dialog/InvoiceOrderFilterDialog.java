@@ -49,7 +49,7 @@ public class InvoiceOrderFilterDialog {
 
     private ImageView imgClear;
 
-    public static View layoutView;
+    public View layoutView;
 
     private String startTime = "";
     private String endTime= "";
@@ -214,6 +214,9 @@ public class InvoiceOrderFilterDialog {
                 // unselected.
                 case R.id.tv_clear:
                     mSelectTimeCode = 0;
+                    mOptionCheck1 = false;
+                    mOptionCheck2 = false;
+                    mOptionCheck3 = false;
                     startTime = "";
                     endTime = "";
                     tvStartTime.setText(startTime);
