@@ -277,7 +277,7 @@ public class InvoiceRecordOrderDialog {
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     if(view.getId()==R.id.img_pic){
                         // Status 2 and a non-empty URL are re-checked. The handler passes the
-                        // single URL at this index, unlike img_invoice_files.
+                        // single URL at this index.
                         if (mRecordEntity.getInvoiceStatus() == 2&&!TextUtils.isEmpty(mRecordEntity.getInvoiceUrl())) {
                             if(mListener!=null){
                                 mListener.showInvoiceImgFile(imgList.get(position));
@@ -296,10 +296,9 @@ public class InvoiceRecordOrderDialog {
                 case R.id.img_invoice_files:
                     //根据发票状态显示发票
                     if (mRecordEntity.getInvoiceStatus() == 2&&!TextUtils.isEmpty(mRecordEntity.getInvoiceUrl())) {
-                        if(mListener!=null){
-                            // The entire invoiceUrl is passed, so it may hold several
-                            // comma-separated URLs.
-                            mListener.showInvoiceImgFile(mRecordEntity.getInvoiceUrl());
+                        if(mListener!=null&&!imgList.isEmpty()){
+                            // Only the first URL of the comma-separated invoiceUrl is passed.
+                            mListener.showInvoiceImgFile(imgList.get(0));
                         }
                     }
                     break;
