@@ -64,14 +64,15 @@ public class LocationCityDialog implements View.OnClickListener{
         popupWindow.setBackgroundDrawable(new ColorDrawable());
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
-        // The dim is applied before showing and is undone only by the dismiss listener registered
-        // below.
+        // The dim is applied before showing and is undone by the dismiss listener registered
+        // below, or right away if showing fails.
         setBackgroundAlpha((AppCompatActivity) view.getContext(), 0.6f);
         try {
             popupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
             popupView.startAnimation(animUp);
         } catch (Exception e) {
             e.printStackTrace();
+            setBackgroundAlpha((AppCompatActivity) view.getContext(), 1f);
         }
         //消失的监听
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
