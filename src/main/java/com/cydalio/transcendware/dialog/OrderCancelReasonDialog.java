@@ -175,9 +175,7 @@ public class OrderCancelReasonDialog {
 
             // Matching is by exact string equality, so the caller must pass one of the listed
             // texts verbatim.
-            if (!TextUtils.isEmpty(mReason) && mReason.equals(item)){
-                radioButton.setChecked(true);
-            }
+            radioButton.setChecked(!TextUtils.isEmpty(mReason) && mReason.equals(item));
         }
     }
 }
