@@ -24,6 +24,7 @@ import com.cydalio.transcendware.mine.model.MineImpl;
 import com.cydalio.transcendware.mine.presenter.MineInvoicePresenter;
 import com.cydalio.transcendware.order.adapter.OrderRefundProcessAdapter;
 import com.cydalio.transcendware.order.entity.OrderRefundEntity;
+import com.cydalio.transcendware.utils.show.ToastUtil;
 
 import java.util.List;
 
@@ -33,7 +34,7 @@ import java.util.List;
  */
 public class OrderRefundProcess_Dialog {
 
-    public static View layoutView;
+    public View layoutView;
     private Dialog mDialog;
     private Context mContext;
 
@@ -143,7 +144,7 @@ public class OrderRefundProcess_Dialog {
 
                             @Override
                             public void signFileFail(String errMsg) {
-
+                                ToastUtil.showShort(mContext, errMsg);
                             }
                         });
 
