@@ -21,9 +21,9 @@ import com.cydalio.transcendware.R;
 public class OrderUploadAttachDialog {
 
     /**
-     * Static, so each new instance overwrites it with its own layout.
+     * Held per instance, so each dialog keeps its own layout.
      */
-    public static View layoutView;
+    public View layoutView;
     private Dialog mDialog;
     private Context mContext;
 
