@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class ProductDetailTransPriceDialog {
 
-    public static View layoutView;
+    public View layoutView;
     private Context mContext;
     private Dialog mDialog;
     private DialogListener mListener;
