@@ -20,7 +20,7 @@ import com.cydalio.transcendware.R;
  */
 public class ProductSellSerivce_Dialog {
 
-    public static View layoutView;
+    public View layoutView;
     private Context mContext;
     private Dialog mDialog;
     private DialogListener mListener;
