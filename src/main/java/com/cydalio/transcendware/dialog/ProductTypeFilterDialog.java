@@ -187,9 +187,8 @@ public class ProductTypeFilterDialog extends Dialog implements View.OnClickListe
             tvVipPrice.setText(TextUtils.isEmpty(mProSkuEntity.getUnitName()) ? "？ 会员价" : "？ / " + mProSkuEntity.getUnitName() + " 会员价");
         }
 
-        // At start-up the pre-tax label is read from the first list entry, not from mProSkuEntity,
-        // so the list must not be empty.
-        tvShuiqianPrice.setText("税前价格 ¥" + mYDataSkuList.get(0).getUntaxedPrice() + "  (税率" + AppConfig.PRODUCT_TAX_CODE + ")");
+        // At start-up the pre-tax label is read from mProSkuEntity, like the rest of the header.
+        tvShuiqianPrice.setText("税前价格 ¥" + mProSkuEntity.getUntaxedPrice() + "  (税率" + AppConfig.PRODUCT_TAX_CODE + ")");
         mAdapter = new ProductDetailTypeAdapter(mContext, R.layout.product_detail_type_item, mYDataSkuList);
         rvDataList.setAdapter(mAdapter);
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -224,7 +223,7 @@ public class ProductTypeFilterDialog extends Dialog implements View.OnClickListe
                     case R.id.tv_minus:
                         int minusCountNum = mYDataSkuList.get(position).getBuyCount();
                         //起订量
-                        if (minusCountNum == mYDataSkuList.get(position).getMinQuantity()) {
+                        if (minusCountNum <= mYDataSkuList.get(position).getMinQuantity()) {
                             ToastUtil.showShort(mContext,"不能低于最小起订量");
                             return;
                         }
@@ -346,14 +345,14 @@ public class ProductTypeFilterDialog extends Dialog implements View.OnClickListe
                             return;
 
                         }else if(mStrData.size() == 1){
-                            // With one criterion only its first comma-separated token is compared.
-                            // A SKU is kept when any word of its name equals that token exactly.
+                            // With one criterion a SKU is kept when the words of its name contain
+                            // every comma-separated token of that criterion exactly.
                             String[] filterArr = mStrData.get(0).split(",");
                             for (ProductListEntity.ProductSkuVOList bean:mYDataSkuList) {
                                 String[] skuSplitName = bean.getProductSplitName().split(" ");
                                 if (skuSplitName.length != 0){
                                     for (String str:skuSplitName) {
-                                        if (str.equals(filterArr[0])){
+                                        if (str.equals(filterArr[0]) && containsAllElements(skuSplitName, filterArr)){
                                             // A SKU whose name has the token twice, or matches
                                             // several criteria, is still added once.
                                             if (!(mSkuList.contains(bean))){
@@ -391,11 +390,16 @@ public class ProductTypeFilterDialog extends Dialog implements View.OnClickListe
                         if (mSkuList.size() != 0) {
                             // Only the first match is marked selected here. When mStrData is empty
                             // the full list is kept instead of the match list.
+                            for (ProductListEntity.ProductSkuVOList bean : mSkuList) {
+                                bean.setSelect(false);
+                            }
                             mSkuList.get(0).setSelect(true);
                         }
                         //未选择任何一个条件返回
                         if (mStrData.size() == 0) {
-
+                            for (int i = 0; i < mYDataSkuList.size(); i++) {
+                                mYDataSkuList.get(i).setSelect(i == 0);
+                            }
                         } else {
                             //全局SKU  重新赋值
                             mYDataSkuList = mSkuList;
