@@ -181,6 +181,7 @@ public class ProductTypeFilter_in_Dialog extends Dialog implements View.OnClickL
                         List<ProductDetailEntity.FilterValue> fvTempList1 = tempModel.getFilterValues();
                         boolean hashChecked = false;
                         for (ProductDetailEntity.FilterValue tempValue : fvTempList1) {
+                            tempValue.setHasAddedd(false);
                             if (tempValue.isCheck()) {
                                 hashChecked = true;
                             }
