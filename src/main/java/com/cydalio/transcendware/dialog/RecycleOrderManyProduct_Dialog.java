@@ -26,10 +26,7 @@ import java.util.List;
  * constructor, so show() only displays it.
  */
 public class RecycleOrderManyProduct_Dialog {
-    /**
-     * Static, so each new instance's constructor replaces the view held here.
-     */
-    public static View layoutView;
+    public View layoutView;
     private Context mContext;
     private Dialog mDialog;
     private DialogListener mListener;
