@@ -53,9 +53,10 @@ public class Refund_Agin_Dialog {
                     break;
                 case R.id.tv_confirm:
                     if (mListener != null){
-                        // The reported amount is one unit's actual price plus the order's delivery
-                        // price, e.g. 50.00 + 8.00 = 58.00. The product count is not used here.
-                        double refundAmount = mProEntity.getActualUnitPrice() + mOrderEntityAgin.getDeliveryPrice();
+                        // The reported amount matches the shown refund: unit price × count, plus
+                        // delivery only when getIsShippingRefunded is 1.
+                        double refundAmount = mProEntity.getActualUnitPrice() * mProEntity.getCount()
+                                + (mProEntity.getIsShippingRefunded() == 1 ? mOrderEntityAgin.getDeliveryPrice() : 0);
                         mListener.callBackDatas(refundAmount);
                     }
                     mDialog.dismiss();
