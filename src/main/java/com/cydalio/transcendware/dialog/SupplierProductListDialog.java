@@ -260,22 +260,19 @@ public class SupplierProductListDialog {
                     rvChooseLeimu.setAdapter(mLeimuAdapter);
                     setChooseAdapter();
 
-                    // Matching is done only against top-level ids, so only a top-level path entry
-                    // redraws the product list here.
-                    for(IndexProjectEntity.EnginTypeList entity : mProList)
-                        if(entity.getId() == id) {
-                            if(entity.getChildren().size() != 0)
-                                for(IndexProjectEntity.EnginTypeList child : entity.getChildren())
-                                    if (child.getChildren().size() != 0){
-                                        if(checkChildIsSelAll(child.getChildren()))
-                                            child.setCheck(true);
-                                        else
-                                            child.setCheck(false);
-                                    }
-                            mProAdapter = new SupplierProductAdapter(mContext, R.layout.supplier_product_list_item, entity.getChildren());
-                            mRvDataList.setAdapter(mProAdapter);
-                            setAdapterClick(entity.getChildren());
-                        }
+                    // The tapped path entry is the parent of the level to show, at any depth.
+                    IndexProjectEntity.EnginTypeList entity = mChooseList.get(position);
+                    if(entity.getChildren().size() != 0)
+                        for(IndexProjectEntity.EnginTypeList child : entity.getChildren())
+                            if (child.getChildren() != null && child.getChildren().size() != 0){
+                                if(checkChildIsSelAll(child.getChildren()))
+                                    child.setCheck(true);
+                                else
+                                    child.setCheck(false);
+                            }
+                    mProAdapter = new SupplierProductAdapter(mContext, R.layout.supplier_product_list_item, entity.getChildren());
+                    mRvDataList.setAdapter(mProAdapter);
+                    setAdapterClick(entity.getChildren());
                 }
             });
     }
