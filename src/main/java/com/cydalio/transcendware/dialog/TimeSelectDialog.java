@@ -35,11 +35,7 @@ public class TimeSelectDialog {
     private Dialog mDialog;
     private Context mContext;
     private Animation animUp, animDown;
-    /**
-     * Static, so it is overwritten by every new instance and points at the layout of the most
-     * recently built dialog.
-     */
-    public static View layoutView;
+    public View layoutView;
     private ImageView imgClose, imgClear;
     private TextView tvOneMonth, tvThreeMonth, tvSixMonth, tvStartTime, tvEndTime, tvClear, tvConfirm;
     private String startTime = "";
