@@ -32,7 +32,7 @@ public class ZQ_OrderPaymentListDailog {
     private Dialog mDialog;
     private Context mContext;
     private Animation animUp, animDown;
-    public static View layoutView;
+    public View layoutView;
     private ImageView imgClose, imgClear;
     private TextView tvOneMonth, tvThreeMonth, tvSixMonth, tvStartTime, tvEndTime, tvClear, tvConfirm;
     private String startTime = "";
@@ -72,7 +72,6 @@ public class ZQ_OrderPaymentListDailog {
     public ZQ_OrderPaymentListDailog(Activity context, int layoutId, List<OrderDetailEntity.PaymentRecords> list) {
         this.mContext = context;
         mDialog = new Dialog(context, R.style.ActionSheetDialogStyle);
-        // Assigns the static layoutView, which is shared by all instances of this class.
         mDialog.setContentView(layoutView = LayoutInflater.from(context).inflate(layoutId, null));
         animUp = AnimationUtils.loadAnimation(mContext, R.anim.popup_anim_up);
         animDown = AnimationUtils.loadAnimation(mContext, R.anim.popup_anim_down);
