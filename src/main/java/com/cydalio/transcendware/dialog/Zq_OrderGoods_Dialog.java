@@ -34,11 +34,7 @@ import java.util.List;
  */
 public class Zq_OrderGoods_Dialog {
 
-    /**
-     * Static, so it holds the view of the most recently built dialog; each new instance replaces
-     * it.
-     */
-    public static View layoutView;
+    public View layoutView;
     private Context mContext;
     private Dialog mDialog;
     private DialogListener mListener;
