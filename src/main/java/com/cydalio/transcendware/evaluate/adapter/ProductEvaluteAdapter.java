@@ -88,9 +88,11 @@ public class ProductEvaluteAdapter extends BaseQuickAdapter<ProductEvaluteInfoEn
             } else {
                 Glide.with(mContext).load(userPotoUrl).into((ImageView) helper.getView(R.id.img_user_photo));
             }
-            // An empty name leaves whatever text the recycled view already holds.
+            // An empty name clears whatever text the recycled view already holds.
             if (!TextUtils.isEmpty(userName)) {
                 helper.setText(R.id.tv_user_name, userName);
+            } else {
+                helper.setText(R.id.tv_user_name, "");
             }
         } else {
 
@@ -109,6 +111,8 @@ public class ProductEvaluteAdapter extends BaseQuickAdapter<ProductEvaluteInfoEn
                 }
                 if (!TextUtils.isEmpty(userName)) {
                     helper.setText(R.id.tv_user_name, userName);
+                } else {
+                    helper.setText(R.id.tv_user_name, "");
                 }
             }
 
