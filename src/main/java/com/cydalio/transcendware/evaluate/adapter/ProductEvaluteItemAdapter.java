@@ -61,6 +61,10 @@ public class ProductEvaluteItemAdapter extends BaseQuickAdapter<ProductEvaluteIn
         helper.setText(R.id.tv_upload_count, item.getmPicCountTips());
 
         mRatingBar.setRating(item.getRating());
+        Object oldWatcher = remark.getTag(R.id.ed_order_remark_value);
+        if (oldWatcher instanceof TextWatcher) {
+            remark.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         remark.setText(item.getRemark());
 
         if (item.isAnonymity()) {
@@ -80,7 +84,7 @@ public class ProductEvaluteItemAdapter extends BaseQuickAdapter<ProductEvaluteIn
             }
         });
 
-        remark.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -106,7 +110,9 @@ public class ProductEvaluteItemAdapter extends BaseQuickAdapter<ProductEvaluteIn
             @Override
             public void afterTextChanged(Editable s) {
             }
-        });
+        };
+        remark.addTextChangedListener(watcher);
+        remark.setTag(R.id.ed_order_remark_value, watcher);
 
 
         ReleaseAvaluteImgAdapter mCompanyAdapter = new ReleaseAvaluteImgAdapter(mContext, R.layout.evalute_upload_pic_item, item.getUploadImgs());
@@ -114,14 +120,20 @@ public class ProductEvaluteItemAdapter extends BaseQuickAdapter<ProductEvaluteIn
 
         // The per-image handler is installed from this touch listener, and only while a callback
         // is set.
-        mRecyclerView.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
+        Object oldTouch = mRecyclerView.getTag(R.id.rv_imgs);
+        if (oldTouch instanceof RecyclerView.OnItemTouchListener) {
+            mRecyclerView.removeOnItemTouchListener((RecyclerView.OnItemTouchListener) oldTouch);
+        }
+        RecyclerView.OnItemTouchListener touchListener = new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
             public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (mCallBack != null) {
                     setImgClick(mCompanyAdapter, item);
                 }
             }
-        });
+        };
+        mRecyclerView.addOnItemTouchListener(touchListener);
+        mRecyclerView.setTag(R.id.rv_imgs, touchListener);
 
         // Taps on the anonymity row go to the outer child click listener. The check state is
         // redrawn from isAnonymity on each bind.
