@@ -196,7 +196,7 @@ public class CommitEvaluteMoreActivity extends BaseActivity<CommitEvaluteMoreLay
             @Override
             public void success(File newFile) {
                 String name = newFile.getName().toLowerCase();
-                if (newFile.length() / 1024 / 1024 > 5) {
+                if (newFile.length() > 5L * 1024 * 1024) {
                     ToastUtil.showShort(mContext, "文件大小超出5M");
                     uploadNext();
                 } else if (!(name.endsWith(".png") || name.endsWith(".jpg") || name.endsWith(".jpeg"))) {
