@@ -222,7 +222,7 @@ public class CommitEvaluteSingleActivity extends BaseActivity<CommitEvaluteSingl
             @Override
             public void success(File newFile) {
                 String name = newFile.getName().toLowerCase();
-                if (newFile.length() / 1024 / 1024 > 5) {
+                if (newFile.length() > 5L * 1024 * 1024) {
                     ToastUtil.showShort(mContext, "文件大小超出5M");
                     uploadNext();
                 } else if (!(name.endsWith(".png") || name.endsWith(".jpg") || name.endsWith(".jpeg"))) {
