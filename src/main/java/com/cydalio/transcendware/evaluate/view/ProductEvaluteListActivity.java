@@ -58,6 +58,7 @@ public class ProductEvaluteListActivity extends BaseActivity<ProductEvaluteListL
     private int mProductSkuID = 0;
     private ProductDetailEntity mProductEntity;
     private ProductSpinnerAdapter spinnerAdapter;
+    private boolean mEvaluteClickSet = false;
 
 
     @Override
@@ -203,6 +204,8 @@ public class ProductEvaluteListActivity extends BaseActivity<ProductEvaluteListL
             // footer.
             if (bean.getRecords().size() < 10) {
                 viewBinding.layNoMore.getRoot().setVisibility(View.VISIBLE);
+            } else {
+                viewBinding.layNoMore.getRoot().setVisibility(View.GONE);
             }
             viewBinding.rvList.setVisibility(View.VISIBLE);
             viewBinding.relativeNoresult.setVisibility(View.GONE);
@@ -229,6 +232,10 @@ public class ProductEvaluteListActivity extends BaseActivity<ProductEvaluteListL
     }
 
     private void setEvaluteAdapterClick() {
+        if (mEvaluteClickSet) {
+            return;
+        }
+        mEvaluteClickSet = true;
         viewBinding.rvList.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
