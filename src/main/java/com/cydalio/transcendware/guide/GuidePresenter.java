@@ -69,7 +69,9 @@ public class GuidePresenter  extends BasePresenter<GuideContract.GuideView> {
 
             @Override
             public void failMsg(String msg) {
-                getView();
+                if (getView() != null) {
+                    getView().showError(msg);
+                }
             }
 
             @Override
@@ -89,17 +91,23 @@ public class GuidePresenter  extends BasePresenter<GuideContract.GuideView> {
             public void success(List<AgreementEntity> listDatas) throws JSONException {
                 // The type is passed back so the view can tell which queued request this answer
                 // completes.
-                getView().getAgreementDataSuccess(listDatas,type);
+                if (getView() != null) {
+                    getView().getAgreementDataSuccess(listDatas,type);
+                }
             }
 
             @Override
             public void loginLost(BaseBean baseBean) {
-                getView().requestFailCode(baseBean);
+                if (getView() != null) {
+                    getView().requestFailCode(baseBean);
+                }
             }
 
             @Override
             public void fail(String msg) {
-                getView().showError(msg);
+                if (getView() != null) {
+                    getView().showError(msg);
+                }
             }
         });
     }
