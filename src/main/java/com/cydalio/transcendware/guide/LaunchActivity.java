@@ -159,6 +159,7 @@ public class LaunchActivity extends BaseActivity<LaunchActivityLayoutBinding, Gu
                         new Handler().postDelayed(new Runnable(){
                             public void run() {
                                 goTo(mContext, MainActivity.class, null);
+                                finish();
                             }
                         }, 2000);
 
