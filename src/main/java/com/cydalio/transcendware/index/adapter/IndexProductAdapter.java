@@ -33,7 +33,7 @@ public class IndexProductAdapter extends BaseQuickAdapter<IndexProjectEntity.Eng
 
     @Override
     public int getItemCount() {
-        // Always reports ten rows, whatever the length of the list passed in.
-        return 10;
+        // Reports at most ten rows, never more than the list passed in provides.
+        return Math.min(super.getItemCount(), 10);
     }
 }
