@@ -179,6 +179,10 @@ public class ProductShowDetailAdapter extends BaseQuickAdapter<IndexProjectEntit
      * @param manager
      */
     private void tabScollToPosition(RecyclerView rv_product_tab_item, LinearLayoutManager manager) {
+        if (rv_product_tab_item.getTag(R.id.rv_product_title_tab) != null) {
+            return;
+        }
+        rv_product_tab_item.setTag(R.id.rv_product_title_tab, Boolean.TRUE);
         rv_product_tab_item.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
             @Override
             public boolean onInterceptTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
