@@ -59,8 +59,8 @@ public class ProjectAdapter extends BaseQuickAdapter<IndexProjectEntity.EnginTyp
 
     @Override
     public int getItemCount() {
-        // Always reports six rows, whatever the size of the list.
-        return 6;
+        // Reports at most six rows, and no more than the list holds.
+        return Math.min(super.getItemCount(), 6);
     }
 
 
