@@ -232,6 +232,7 @@ public class FragmentIndex extends BaseFragment<FragmentIndexLayoutBinding, Inde
         if (mDictList != null) {
             mDictList.clear();
         }
+        mPresenter.getDictType(AppConfig.GOODS_UNIT);
         mRequestCount = 0;
         mRequestSingl = false;
         mTabSelectProList = new ArrayList<>();
@@ -298,6 +299,9 @@ public class FragmentIndex extends BaseFragment<FragmentIndexLayoutBinding, Inde
     @Override
     public void getProjectListSuccess(IndexProjectEntity entity) {
         hideDialogLoading();
+        if (entity == null) {
+            return;
+        }
         if (entity != null) {
             mProEntity = entity;
             /*
@@ -319,6 +323,9 @@ public class FragmentIndex extends BaseFragment<FragmentIndexLayoutBinding, Inde
             float ss = (float) count / 6;
             mProPageCount = (int) Math.ceil(ss);
         }
+        mRvList = new ArrayList<>();
+        mPointList.clear();
+        viewBinding.linearPoint.removeAllViews();
         initDoc();
         for (int page = 0; page < mProPageCount; page++) {
             CustomNoTouchRecyclerView rv = new CustomNoTouchRecyclerView(mContext);
@@ -473,14 +480,15 @@ public class FragmentIndex extends BaseFragment<FragmentIndexLayoutBinding, Inde
         // second-level children have a non-empty third level. It holds the same objects as
         // mProEntity, so selection flags set earlier carry over.
         if (!requestSingl) {
+            mEngList.clear();
             // mEngList  没有权限的，没有三级标签数据的、进行过滤掉
             for (IndexProjectEntity.EnginTypeList list : mProEntity.getEnginTypeList()) {
                 //如果是免费的
                 if (list.getIndexIsEnable() == 0) {
-                    if (list.getChildren().size() != 0) {
+                    if (list.getChildren() != null && list.getChildren().size() != 0) {
                         for (IndexProjectEntity.EnginTypeList item : list.getChildren()) {
                             if (item.getIndexIsEnable() == 0) {
-                                if (item.getChildren().size() != 0) {
+                                if (item.getChildren() != null && item.getChildren().size() != 0) {
                                     List<IndexProjectEntity.EnginTypeList> mFree = new ArrayList<>();
                                     for (IndexProjectEntity.EnginTypeList its : item.getChildren()) {
                                         mFree.add(its);
@@ -817,6 +825,11 @@ public class FragmentIndex extends BaseFragment<FragmentIndexLayoutBinding, Inde
 
     @Override
     public void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
         super.onDestroy();
     }
 
@@ -860,9 +873,9 @@ public class FragmentIndex extends BaseFragment<FragmentIndexLayoutBinding, Inde
                 // and the old city stays.
                 if (location.getErrorCode() == 0) {
                     // Province and city codes come from the adcode prefix. For "110105",
-                    // substring(0, 3) + "000" gives "110000" and substring(0, 4) + "00" gives
+                    // substring(0, 2) + "0000" gives "110000" and substring(0, 4) + "00" gives
                     // "110100". The adcode needs at least four characters.
-                    String mPid = location.getAdCode().substring(0, 3) + "000";
+                    String mPid = location.getAdCode().substring(0, 2) + "0000";
                     String mCid = location.getAdCode().substring(0, 4) + "00";
                     mProviceCode = mPid;
                     mCityCode = mCid;
@@ -891,6 +904,10 @@ public class FragmentIndex extends BaseFragment<FragmentIndexLayoutBinding, Inde
         try {
             AMapLocationClient.setApiKey(AppConfig.GAODE_MAP_APP_KEY);
             AMapLocationClient.updatePrivacyShow(mContext, true, true);
+            if (mLocationClient != null) {
+                mLocationClient.stopLocation();
+                mLocationClient.onDestroy();
+            }
             mLocationClient = new AMapLocationClient(mContext);
             mLocationClient.setLocationListener(locationListener);
             mLocationOption = new AMapLocationClientOption();
