@@ -223,7 +223,7 @@ public class ConfirmInquiryOrderActivity extends BaseActivity<CommitOrderLayoutB
                     ToastUtil.showShort(mContext, "请填写收货地址");
                     return;
                 }
-                // This loading dialog is hidden only in commitOrderSuccess.
+                // This loading dialog is hidden in commitOrderSuccess, or when a request fails.
                 showLoadingDialog();
                 mPresenter.getOrderNumber();
                 break;
@@ -334,7 +334,9 @@ public class ConfirmInquiryOrderActivity extends BaseActivity<CommitOrderLayoutB
             }
 
             jsonObject.put("orderNo",ORDER_NUMBER);
-            jsonObject.put("inquiryNo",mInvoiceEntity.getOrderNo());
+            if (null != mInvoiceEntity) {
+                jsonObject.put("inquiryNo",mInvoiceEntity.getOrderNo());
+            }
             return jsonObject;
         } catch (JSONException e) {
             // Rethrown unchecked, so a JSON failure crashes instead of sending a partial order.
@@ -499,6 +501,8 @@ public class ConfirmInquiryOrderActivity extends BaseActivity<CommitOrderLayoutB
             ORDER_NUMBER = (String) baseBean.getData();
             JSONObject jsonObject = commitOrder();
             mPresenter.creatOrder(jsonObject);
+        } else {
+            hideDialogLoading();
         }
     }
 
@@ -529,6 +533,7 @@ public class ConfirmInquiryOrderActivity extends BaseActivity<CommitOrderLayoutB
 
     @Override
     public void showError(String msg) {
+        hideDialogLoading();
         ToastUtil.showShort(mContext, msg);
     }
 
