@@ -94,6 +94,7 @@ public class InquiryOrderDetailActivity extends BaseActivity<InquiryOrderDetailL
                 break;
             case R.id.tv_settlement:
                 List<ProductDetailEntity> mPrllist = new ArrayList<>();
+                if (mProList == null) mProList = new ArrayList<>();
                 for (InquiryOrderEntity.InquiryProductList productList : mProList) {
                     if (productList.isSelect()) {
                         ProductDetailEntity mProductList = new ProductDetailEntity();
