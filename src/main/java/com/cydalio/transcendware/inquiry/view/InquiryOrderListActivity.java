@@ -258,9 +258,11 @@ public class InquiryOrderListActivity extends BaseActivity<PriceInquiryOrderLayo
 
         // Records are appended only when the first record has a non-empty inquiryNo; otherwise the
         // whole page is dropped.
-        if (!TextUtils.isEmpty(inquiryOrderEntity.getRecords().get(0).getInquiryNo())) {
+        if (!inquiryOrderEntity.getRecords().isEmpty()
+                && !TextUtils.isEmpty(inquiryOrderEntity.getRecords().get(0).getInquiryNo())) {
             mOrderList.addAll(inquiryOrderEntity.getRecords());
         }
+        mTotalCount = inquiryOrderEntity.getTotal();
         if (inquiryOrderEntity.getTotal() != 0) {
             mOrderAdapter.setNewData(mOrderList);
             viewBinding.rlNoresult.setVisibility(View.GONE);
@@ -269,6 +271,8 @@ public class InquiryOrderListActivity extends BaseActivity<PriceInquiryOrderLayo
             // Shows the "no more" footer when the adapter holds exactly total items.
             if (mOrderAdapter.getItemCount() == inquiryOrderEntity.getTotal()) {
                 viewBinding.layNoMore.getRoot().setVisibility(View.VISIBLE);
+            } else {
+                viewBinding.layNoMore.getRoot().setVisibility(View.GONE);
             }
             mCuttentPage++;
             setAdapterClick();
