@@ -1,6 +1,7 @@
 package com.cydalio.transcendware.login;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
@@ -345,6 +346,12 @@ public class BindWeChatPhoneActivity extends BaseActivity<BindPhoneLayoutBinding
     }
 
 
+    @Override
+    protected void onDestroy() {
+        cdTimer.cancel();
+        super.onDestroy();
+    }
+
     protected void hideStatusBar() {
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
@@ -356,8 +363,13 @@ public class BindWeChatPhoneActivity extends BaseActivity<BindPhoneLayoutBinding
      * 59400 ms shows 59, and the button stays unclickable until onFinish.
      */
     private CountDownTimer cdTimer = new CountDownTimer(60000, 1000) {
+        private ColorStateList codeTextColors;
+
         @Override
         public void onTick(long millisUntilFinished) {
+            if (codeTextColors == null) {
+                codeTextColors = viewBinding.tvGetCode.getTextColors();
+            }
             viewBinding.tvGetCode.setText("(" + millisUntilFinished / 1000 + ")秒后重发");
             viewBinding.tvGetCode.setSelected(true);
             viewBinding.tvGetCode.setClickable(false);
@@ -369,6 +381,9 @@ public class BindWeChatPhoneActivity extends BaseActivity<BindPhoneLayoutBinding
         public void onFinish() {
             viewBinding.tvGetCode.setText("重新发送");
             viewBinding.tvGetCode.setSelected(false);
+            if (codeTextColors != null) {
+                viewBinding.tvGetCode.setTextColor(codeTextColors);
+            }
             viewBinding.tvGetCode.setClickable(true);
             viewBinding.tvGetCode.setBackground(getResources().getDrawable(R.drawable.shape_login_radius50_jb_bg));
         }
