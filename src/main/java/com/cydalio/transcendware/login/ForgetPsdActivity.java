@@ -122,6 +122,12 @@ public class ForgetPsdActivity extends BaseActivity<ForgetPsdLayoutBinding, Logi
 
     }
 
+    @Override
+    protected void onDestroy() {
+        cdTimer.cancel();
+        super.onDestroy();
+    }
+
 
     @Override
     public void loginBySmsCodeSuccess(LoginEntity entity) {
