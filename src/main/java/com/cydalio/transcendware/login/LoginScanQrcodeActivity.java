@@ -247,7 +247,9 @@ public class LoginScanQrcodeActivity extends BaseActivity<ScanLoginLayoutBinding
                 spannableString.setSpan(clickableSpan1,8,8+split[0].length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 // The second span reaches the end of the text, so any third name falls inside it
                 // and opens entry 1.
-                spannableString.setSpan(clickableSpan2,8+split[0].length()+1,spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                if(split.length>1){
+                    spannableString.setSpan(clickableSpan2,8+split[0].length()+1,spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                }
                 viewBinding.tvContent.setText(spannableString);
                 viewBinding.tvContent.setMovementMethod(CustomLinkMovementMethod.getInstance());
                 // Transparent highlight, so tapping a link leaves no coloured background.
