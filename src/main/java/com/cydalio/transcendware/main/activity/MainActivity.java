@@ -259,8 +259,8 @@ public class MainActivity extends BaseActivity<MainActivityLayoutBinding, MainPr
                 SharePreUtil.putString("cydalio_pre", mContext, "user_info_avatar", data.getAvatar());
                 AppConfig.USER_INFO_AVATAR = data.getAvatar();
             }
-            // A null status becomes -1, which switchTab reads as "no enterprise authenticated".
-            if (data.getReviewStatus()!=null){
+            // A null or empty status becomes -1, which switchTab reads as "no enterprise authenticated".
+            if (!TextUtils.isEmpty(data.getReviewStatus())){
                 AppConfig.USER_ENTERPRISE_AUTH_CODE = Integer.parseInt(data.getReviewStatus());
                 // Company name and credit code are kept only for status "0" or "4", the same codes
                 // that switchTab treats as authenticated for order creation.
@@ -642,6 +642,11 @@ public class MainActivity extends BaseActivity<MainActivityLayoutBinding, MainPr
     protected void onDestroy() {
         super.onDestroy();
         LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
     }
 
     @Override
