@@ -373,7 +373,7 @@ public class MapViewActivity extends BaseActivity<MapviewLayoutBinding, AddressP
                 if (mLat != 0 && mLng != 0) {
                     LatLng latLng = new LatLng(mLat, mLng);
                     aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16));
-                } else {
+                } else if (!addresslist.isEmpty()) {
                     LatLng latLng = new LatLng(addresslist.get(0).getLatLonPoint().getLatitude(),
                             addresslist.get(0).getLatLonPoint().getLongitude());
                     aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16));
