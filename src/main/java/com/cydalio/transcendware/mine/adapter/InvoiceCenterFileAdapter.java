@@ -1,5 +1,6 @@
 package com.cydalio.transcendware.mine.adapter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -33,13 +34,19 @@ public class InvoiceCenterFileAdapter extends BaseQuickAdapter<String, BaseViewH
 
         // Each bind builds a new presenter and asks for a signed download URL for the item. The
         // picture loads only once that URL arrives; on failure nothing is changed on the view.
+        final ImageView mImgPic = helper.getView(R.id.img_pic);
+        mImgPic.setTag(R.id.img_pic, item);
         MineInvoicePresenter mMineInvoicePresenter = new MineInvoicePresenter(new MineImpl());
         mMineInvoicePresenter.getFileSign(item, new MineInvoicePresenter.DownCallback() {
             @Override
             public void downSignFile(String downUrl) {
+                if (!item.equals(mImgPic.getTag(R.id.img_pic))
+                        || (mContext instanceof Activity && ((Activity) mContext).isFinishing())) {
+                    return;
+                }
                 Glide.with(mContext).load(downUrl)
                         .error(mContext.getResources().getDrawable(R.mipmap.img_load_pic_error))
-                        .into((ImageView) helper.getView(R.id.img_pic));
+                        .into(mImgPic);
             }
 
             @Override
