@@ -80,7 +80,9 @@ public class MinePresenter extends BasePresenter<MineContract.MineView> {
             public void success(UserUploadFileEntity userCertificationOssFileEntity) {
                 // This upload has two steps. The first reply describes the upload target, and the
                 // view receives it before any file bytes are sent.
-                getView().userUploadAvatarNameSuccess(userCertificationOssFileEntity);
+                if (getView() != null) {
+                    getView().userUploadAvatarNameSuccess(userCertificationOssFileEntity);
+                }
                 // The second step runs only if the local file still exists. If it does not, only
                 // the first step's result reaches the view.
                 if (file.exists()) {
@@ -109,7 +111,9 @@ public class MinePresenter extends BasePresenter<MineContract.MineView> {
 
             @Override
             public void fail(String msg) {
-                getView().getRequestFail(msg);
+                if (getView() != null) {
+                    getView().getRequestFail(msg);
+                }
             }
 
             @Override
@@ -288,7 +292,9 @@ public class MinePresenter extends BasePresenter<MineContract.MineView> {
         loginImpl.logout(new LoginContract.CallBack<BaseBean>() {
             @Override
             public void success(BaseBean bean) {
-                getView().logoutSuccess(bean);
+                if (getView() != null) {
+                    getView().logoutSuccess(bean);
+                }
             }
 
             @Override
