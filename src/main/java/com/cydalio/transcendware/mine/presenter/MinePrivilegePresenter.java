@@ -118,7 +118,7 @@ public class MinePrivilegePresenter extends BasePresenter<MineContract.Privilege
 
             @Override
             public void loginLost(BaseBean bean) {
-
+                getView().logOut(bean);
             }
         });
     }
