@@ -3,6 +3,7 @@ package com.cydalio.transcendware.mine.view;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
@@ -206,7 +207,7 @@ public class AgreementListActivity extends BaseActivity<AgreemenListLayoutBindin
 
     @Override
     public void getRequestFail(String errorMsg) {
-
+        Toast.makeText(this, errorMsg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
