@@ -209,6 +209,8 @@ public class ChangePhoneActivity extends BaseActivity<SettingChangePhoneLayoutBi
                     finish();
                 }
             }, 600);
+        } else {
+            ToastUtil.showShort(mContext, response.getMessage());
         }
     }
 
@@ -316,5 +318,11 @@ public class ChangePhoneActivity extends BaseActivity<SettingChangePhoneLayoutBi
         if (windowInsetsController != null) {
             windowInsetsController.setAppearanceLightStatusBars(true);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        cdTimer.cancel();
+        super.onDestroy();
     }
 }
