@@ -249,7 +249,7 @@ public class ForgetPsdActivity extends BaseActivity<ForgetPsdLayoutBinding, Mine
                 } else {
                     isPsd1Show = true;
                     viewBinding.imgPsd1ShowOrHide.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.img_psd_show));
-                    viewBinding.edPsd1Input.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    viewBinding.edPsd1Input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 }
                 break;
             case R.id.img_psd2_show_or_hide:
@@ -260,7 +260,7 @@ public class ForgetPsdActivity extends BaseActivity<ForgetPsdLayoutBinding, Mine
                 } else {
                     isPsd2Show = true;
                     viewBinding.imgPsd2ShowOrHide.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.img_psd_show));
-                    viewBinding.edPsd2Input.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    viewBinding.edPsd2Input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 }
                 break;
             case R.id.tv_finish:
@@ -433,6 +433,12 @@ public class ForgetPsdActivity extends BaseActivity<ForgetPsdLayoutBinding, Mine
         }
         // 浅色状态栏，状态栏图标显示为深色
         windowInsetsController.setAppearanceLightStatusBars(true);
+    }
+
+    @Override
+    protected void onDestroy() {
+        cdTimer.cancel();
+        super.onDestroy();
     }
 
     /**
