@@ -624,6 +624,7 @@ public class FragmentMine extends BaseFragment<FragmentMineLayoutBinding, MinePr
                         break;
                     case 1:
                         String errorMsg = data.getStringExtra("INTENT_KEY_RESULT_ERROR");
+                        showTipsDialog(TextUtils.isEmpty(errorMsg) ? "无效的二维码" : errorMsg);
                         break;
                 }
             }
@@ -677,16 +678,14 @@ public class FragmentMine extends BaseFragment<FragmentMineLayoutBinding, MinePr
         LubanCompressUtil.getInstance().getCompressFile(mContext, file, new LubanCompressUtil.CompressCallback() {
             @Override
             public void success(File newFile) {
-                // A null result from compression, and the fail callback, both end without a
-                // message.
+                // A null result from compression ends without a message.
                 if (newFile != null) {
                     if (newFile.exists()) {
-                        // Size is counted in whole MiB by integer division, so the value is
-                        // truncated. For example, 6,291,455 bytes / 1024 / 1024 = 5 passes the
-                        // check below. Only files of 6 MiB (6,291,456 bytes) or more are rejected.
-                        long length = newFile.length() / 1024 / 1024;
+                        // Size is counted in bytes, so any file over 5 MiB (5,242,880 bytes) is
+                        // rejected.
+                        long length = newFile.length();
                         String fileName = newFile.getName();
-                        if (length > 5) {
+                        if (length > 5L * 1024 * 1024) {
                             hideDialogLoading();
                             ToastUtil.showShort(mContext, "文件大小超出5M");
                             return;
@@ -709,7 +708,7 @@ public class FragmentMine extends BaseFragment<FragmentMineLayoutBinding, MinePr
 
             @Override
             public void fail(String message) {
-
+                ToastUtil.showShort(mContext, "图片压缩失败");
             }
         });
     }
@@ -969,8 +968,9 @@ public class FragmentMine extends BaseFragment<FragmentMineLayoutBinding, MinePr
             }
         } else if (requestCode == CAMERA_PERMISSION_REQUEST) {
             SharePreUtil.putBoolean("cydalio_pre", mContext, "user_request_camera_permission", true);
-            // For the camera request code, startScan runs whatever grantResults holds.
-            startScan();
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                startScan();
+            }
         }
     }
 
