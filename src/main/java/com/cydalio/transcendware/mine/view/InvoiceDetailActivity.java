@@ -193,6 +193,8 @@ public class InvoiceDetailActivity extends BaseActivity<InvoiceDetailLayoutBindi
 
         if (mInvoiceList.size() > 0) {
             executeRequests();
+        } else {
+            hideDialogLoading();
         }
     }
 
@@ -299,7 +301,7 @@ public class InvoiceDetailActivity extends BaseActivity<InvoiceDetailLayoutBindi
 
                                 @Override
                                 public void signFileFail(String msg) {
-
+                                    ToastUtil.showShort(mContext, msg);
                                 }
                             });
                         } else {
@@ -330,6 +332,7 @@ public class InvoiceDetailActivity extends BaseActivity<InvoiceDetailLayoutBindi
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
         EventBus.getDefault().unregister(mContext);
     }
