@@ -99,12 +99,13 @@ public class MemberVipGrowthLogActivity extends BaseActivity<MemberVipGrowthLayo
         if (mCurrentPage == 1) {//重置
             mGrowthList.clear();
         }
-        // An empty page does not advance mCurrentPage, so the next scroll asks for the same page
-        // again.
+        // An empty page does not advance mCurrentPage.
         if (growthLogEntity.getRecords().size() != 0) {//判断当前是否已全部加载完成
             mGrowthList.addAll(growthLogEntity.getRecords());
             mCurrentPage = mCurrentPage + 1;
         }
+        // 不足一页说明已全部加载，记录总条数；否则总数未知
+        mTotalCount = growthLogEntity.getRecords().size() < mPageSize ? mGrowthList.size() : -1;
         mAdapter.setNewData(mGrowthList);
 
         if (mAdapter.getItemCount() > 0) {
