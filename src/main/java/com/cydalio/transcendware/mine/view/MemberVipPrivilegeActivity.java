@@ -196,8 +196,8 @@ public class MemberVipPrivilegeActivity extends BaseActivity<MemberVipInterestsL
             viewBinding.tvNextLevelPoints.setText("距" + entity.getNewLevelName() + "还差" + (entity.getNewGrowthValue() - entity.getGrowthValue()) + "成长值");
         }
         // Max is the next-level threshold and progress is the current value, so 320 of 500 fills
-        // 64%.
-        viewBinding.progressBar.setMax(entity.getNewGrowthValue());
+        // 64%. At the top level max is the current value, so the bar is full.
+        viewBinding.progressBar.setMax(-1 == entity.getNewGrowthValue() ? entity.getGrowthValue() : entity.getNewGrowthValue());
         viewBinding.progressBar.setProgress(entity.getGrowthValue());
 
         // The label shows next month from TimeTools, not a time carried by the entity.
