@@ -76,6 +76,7 @@ public class OrderInvoiceListActivity extends BaseActivity<CtrlInvoiceManageLayo
      */
     private int mCuttentPage = 1;
     private int mTotalCount = 0;
+    private boolean mItemTouchAdded = false;
     private boolean isButtonVisible = true;
     /**
      * 100 means the next select-all tap checks everything; 200 means all rows are checked and the
@@ -149,7 +150,7 @@ public class OrderInvoiceListActivity extends BaseActivity<CtrlInvoiceManageLayo
                     // again on both success and error.
                     if (viewBinding.layLoading.getRoot().getVisibility() == View.VISIBLE)
                         return;
-                    if (mTotalCount == mInvoiceList.size()) {
+                    if (mTotalCount == (mStatusCode == 0 ? mInvoiceList.size() : mInvoiceRecords.size())) {
                         viewBinding.layLoading.getRoot().setVisibility(View.GONE);
                         return;
                     }
@@ -403,6 +404,7 @@ public class OrderInvoiceListActivity extends BaseActivity<CtrlInvoiceManageLayo
         }
 
         mAdapter.setNewData(mInvoiceList);
+        mTotalCount = (int) orderInvoice.getTotal();
         // The bottom bar is shown only while the order list has rows.
         if (mAdapter.getItemCount() > 0) {
             viewBinding.rlNoresult.setVisibility(View.GONE);
@@ -469,6 +471,7 @@ public class OrderInvoiceListActivity extends BaseActivity<CtrlInvoiceManageLayo
         }
 
         mRecordsAdapter.setNewData(mInvoiceRecords);
+        mTotalCount = (int) entity.getTotal();
         // After the increment this holds once at least two pages have been loaded, e.g. loading
         // page 2 leaves mCuttentPage at 3. It also holds for a later empty response, since the
         // page number does not move back.
@@ -556,7 +559,7 @@ public class OrderInvoiceListActivity extends BaseActivity<CtrlInvoiceManageLayo
 
                         @Override
                         public void signFileFail(String msg) {
-
+                            ToastUtil.showShort(mContext, msg);
                         }
                     });
                 } else {
@@ -626,6 +629,8 @@ public class OrderInvoiceListActivity extends BaseActivity<CtrlInvoiceManageLayo
 
     private void setAdapterClick() {
         if (mAdapter != null) {
+            if (!mItemTouchAdded) {
+            mItemTouchAdded = true;
             viewBinding.rvUninvoiceList.addOnItemTouchListener(new OnItemClickListener() {
                 @Override
                 public void onSimpleItemClick(BaseQuickAdapter adapter, View view, final int position) {
@@ -648,7 +653,7 @@ public class OrderInvoiceListActivity extends BaseActivity<CtrlInvoiceManageLayo
                 }
             });
 
-            viewBinding.rvInvoiceList.addOnItemTouchListener(new OnItemClickListener() {
+            viewBinding.rvUninvoiceList.addOnItemTouchListener(new OnItemClickListener() {
                 @Override
                 public void onSimpleItemClick(BaseQuickAdapter adapter, View view, final int position) {
                     mAdapter.setCallBack(new OrderInvoiceListAdapter.CallBack() {
@@ -684,6 +689,7 @@ public class OrderInvoiceListActivity extends BaseActivity<CtrlInvoiceManageLayo
                     });
                 }
             });
+            }
 
             mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
