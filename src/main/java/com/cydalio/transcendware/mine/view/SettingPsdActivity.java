@@ -302,4 +302,10 @@ public class SettingPsdActivity extends BaseActivity<SettingPsdLayoutBinding, Mi
             windowInsetsController.setAppearanceLightStatusBars(true);
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        cdTimer.cancel();
+        super.onDestroy();
+    }
 }
