@@ -251,7 +251,7 @@ public interface Request {
     @DELETE("/app-api/member/address/delete")
     Observable<BaseBean> userDeleteAddress(@HeaderMap Map<String, String> headers, @Query("id") Integer id);
 
-    @DELETE("/app-api/member/address/batchDelete")
+    @HTTP(hasBody = true,method = "DELETE",path = "/app-api/member/address/batchDelete")
     Observable<BaseBean> delBatchAddress(@HeaderMap Map<String, String> headers, @Body RequestBody body);
 
     @POST("/app-api/trade/cart/list")
