@@ -169,7 +169,7 @@ public class CreatOrderPresenter extends BasePresenter<CreatOrderContract.CreatO
 
                 @Override
                 public void fail(String error) {
-
+                    getView().showError(error);
                 }
 
                 @Override
