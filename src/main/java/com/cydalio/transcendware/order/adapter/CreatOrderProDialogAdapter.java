@@ -82,6 +82,7 @@ public class CreatOrderProDialogAdapter extends BaseQuickAdapter<ProductDetailEn
             }
         }else {
             rl_update_price.setVisibility(View.VISIBLE);
+            rl_vip_price.setVisibility(View.GONE);
             helper.setText(R.id.tv_product_update_price_avlue, DoubleTrans.fromatDoubleTwoStr(item.getSkus().get(0).getUpMarketPrice()));
         }
     }
