@@ -107,6 +107,9 @@ public class OrderDetailProductAdapter extends BaseQuickAdapter<OrderDataEntity.
         // -1 means the item has no after-sale record. 10 is success, 0 is in progress and 20 is
         // failed, and only a failure offers reapplying. Any other code shows tv_refund with the
         // text it already had.
+        if (tv_refund.getTag(R.id.tv_refund) == null) {
+            tv_refund.setTag(R.id.tv_refund, tv_refund.getText());
+        }
         if (item.getAfterSaleStatus() != -1) {
             tv_refund.setVisibility(View.VISIBLE);
             switch (item.getAfterSaleStatus()) {
@@ -127,8 +130,13 @@ public class OrderDetailProductAdapter extends BaseQuickAdapter<OrderDataEntity.
                     break;
             }
 
+        } else {
+            tv_refund.setText((CharSequence) tv_refund.getTag(R.id.tv_refund));
+            tv_refund_agin.setVisibility(View.GONE);
         }
-        rl_order_ctrl.setVisibility(View.VISIBLE);
+        if (mOrderDetailEntity.getStatus() != 0) {
+            rl_order_ctrl.setVisibility(View.VISIBLE);
+        }
         tv_order_detail.setVisibility(View.GONE);
 
         // Button, picture and info clicks are reported by view id to the adapter's child-click
