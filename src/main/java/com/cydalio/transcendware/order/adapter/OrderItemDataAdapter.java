@@ -162,6 +162,7 @@ public class OrderItemDataAdapter extends BaseQuickAdapter<OrderDataEntity.Recor
 
         } else if (item.getStatus() == 3) {//交易完成
             helper.setText(R.id.tv_order_status, "交易完成");
+            tvRefund.setVisibility(View.GONE);
             tvBuyagin.setVisibility(View.VISIBLE);
 
             tvDelete.setVisibility(View.GONE);
@@ -177,6 +178,7 @@ public class OrderItemDataAdapter extends BaseQuickAdapter<OrderDataEntity.Recor
             tvConfirmReceive.setVisibility(View.GONE);
         } else if (item.getStatus() == 4) {
             helper.setText(R.id.tv_order_status, "已取消");
+            tvRefund.setVisibility(View.GONE);
             tvCancel.setVisibility(View.GONE);
             tvDelete.setVisibility(View.GONE);
 
@@ -190,6 +192,9 @@ public class OrderItemDataAdapter extends BaseQuickAdapter<OrderDataEntity.Recor
 
         } else if (item.getStatus() == 5) {
             helper.setText(R.id.tv_order_status, "退款成功");
+            tvCancel.setVisibility(View.GONE);
+            tvToPay.setVisibility(View.GONE);
+            tvChangeAddress.setVisibility(View.GONE);
             tvBuyagin.setVisibility(View.VISIBLE);
 
             tvDelete.setVisibility(View.GONE);
