@@ -38,8 +38,7 @@ public class OrderItemDataAdapter_00 extends BaseQuickAdapter<OrderDataEntity.Re
 
         helper.setText(R.id.tv_order_number, item.getOrderNo());
 
-        // Only statuses 0 to 3 get text. Any other status keeps whatever text the recycled holder
-        // last showed.
+        // Only statuses 0 to 3 get text. Any other status clears the label.
         if (item.getStatus() == 0) {//待支付
 
             helper.setText(R.id.tv_order_status, "待支付");
@@ -55,6 +54,10 @@ public class OrderItemDataAdapter_00 extends BaseQuickAdapter<OrderDataEntity.Re
         } else if (item.getStatus() == 3) {//交易完成
 
             helper.setText(R.id.tv_order_status, "交易完成");
+
+        } else {
+
+            helper.setText(R.id.tv_order_status, "");
 
         }
 
