@@ -326,6 +326,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderDataEntity.Records, 
                 relSlipteOrderCtrl.setVisibility(View.GONE);
                 moreNoSplite.setVisibility(View.GONE);
             } else if (item.getStatus() == 3) {
+                helper.setText(R.id.tv_order_status, "交易完成");
                 relSlipteOrderCtrl.setVisibility(View.VISIBLE);
                 spliteDelete.setVisibility(View.VISIBLE);
                 spliteOrderDetail.setVisibility(View.VISIBLE);
