@@ -45,7 +45,7 @@ public class OrderManyProductAdapter extends BaseQuickAdapter<OrderDataEntity.Pr
      */
     @Override
     public int getItemCount() {
-        // Always reports four rows, whatever the size of the data list.
-        return 4;
+        // Reports at most four rows, and never more than the adapter holds.
+        return Math.min(super.getItemCount(), 4);
     }
 }
