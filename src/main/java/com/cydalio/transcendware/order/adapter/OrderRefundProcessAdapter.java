@@ -92,8 +92,11 @@ public class OrderRefundProcessAdapter extends BaseQuickAdapter<OrderRefundEntit
         // aligned with later rows.
         if (helper.getLayoutPosition() == 0) {
             lineTop.setVisibility(View.INVISIBLE);
-        } else if (list.size() - 1 == helper.getLayoutPosition()) {
-            lineBottom.setVisibility(View.VISIBLE);
+        } else {
+            lineTop.setVisibility(View.VISIBLE);
+        }
+        if (list.size() - 1 == helper.getLayoutPosition()) {
+            lineBottom.setVisibility(View.INVISIBLE);
         }
 
 
@@ -103,10 +106,16 @@ public class OrderRefundProcessAdapter extends BaseQuickAdapter<OrderRefundEntit
         // only once the callback arrives, and a failure does nothing.
         if (!TextUtils.isEmpty(item.getVoucher())) {
             MineInvoicePresenter mInvoicePresenter = new MineInvoicePresenter(new MineImpl());
+            final String voucher = item.getVoucher();
+            imgRefundFile.setTag(R.id.img_refund_file, voucher);
+            imgRefundFile.setImageDrawable(null);
 
             mInvoicePresenter.getFileSign(item.getVoucher(), new MineInvoicePresenter.DownCallback() {
                 @Override
                 public void downSignFile(String fileSign) {
+                    if (!voucher.equals(helper.getView(R.id.img_refund_file).getTag(R.id.img_refund_file))) {
+                        return;
+                    }
                     Glide.with(mContext)
                             .load(fileSign)
                             .into((ImageView) helper.getView(R.id.img_refund_file));
@@ -122,6 +131,7 @@ public class OrderRefundProcessAdapter extends BaseQuickAdapter<OrderRefundEntit
             helper.addOnClickListener(R.id.img_refund_file);
             imgRefundFile.setVisibility(View.VISIBLE);
         } else {
+            imgRefundFile.setTag(R.id.img_refund_file, null);
             imgRefundFile.setVisibility(View.GONE);
         }
     }
