@@ -87,7 +87,7 @@ public class RecycleOrderAdapter extends BaseQuickAdapter<OrderDataEntity.Record
         }
 
         // A null or empty product list marks a merged order, whose items come from its child
-        // orders. With no child orders either, none of the three layouts is changed.
+        // orders. With no child orders either, all three layouts are hidden.
         if (recycle.getProductList() == null || recycle.getProductList().size() == 0) {  //合并订单
 
             if (recycle.getChildOrderList() != null && recycle.getChildOrderList().size() != 0) {       //子订单为空占不展示
@@ -98,6 +98,10 @@ public class RecycleOrderAdapter extends BaseQuickAdapter<OrderDataEntity.Record
 
                 rvProductSingleList.setAdapter(new OrderItemDataAdapter(mContext,
                         R.layout.order_list_single_item, recycle.getChildOrderList(), recycle, true));
+            } else {
+                rlChildProduct.setVisibility(View.GONE);
+                rlSingleProduct.setVisibility(View.GONE);
+                rlManyProduct.setVisibility(View.GONE);
             }
         } else {
 
