@@ -55,14 +55,16 @@ public class RecycleZqOrderAdapter extends BaseQuickAdapter<OrderDataEntity.Reco
         helper.addOnClickListener(R.id.tv_buyagin);
         helper.addOnClickListener(R.id.tv_order_detail);
 
-        // Status 4 hides buy-again and status 3 shows it. Other statuses keep it visible and leave
-        // the status text as last bound.
+        // Status 4 hides buy-again and status 3 shows it. Other statuses keep it visible and clear
+        // the status text.
         if (item.getStatus() == 3) {
             helper.setText(R.id.tv_order_status, "交易完成");
             tv_buyagin.setVisibility(View.VISIBLE);
         } else if (item.getStatus() == 4) {
             helper.setText(R.id.tv_order_status, "已取消");
             tv_buyagin.setVisibility(View.GONE);
+        } else {
+            helper.setText(R.id.tv_order_status, "");
         }
 
         // A new file adapter is built on each bind. The callback gets the position within this
