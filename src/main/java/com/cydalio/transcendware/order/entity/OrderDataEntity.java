@@ -882,7 +882,7 @@ public class OrderDataEntity implements Serializable {
 		}
 
 		public double getPaymentPrice() {
-			return paymentPrice;
+			return DoubleTrans.fromatDoubleTwo(paymentPrice / 100);
 		}
 
 		public double setPaymentPrice(double paymentPrice) {
