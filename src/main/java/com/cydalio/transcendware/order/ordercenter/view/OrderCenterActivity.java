@@ -156,6 +156,7 @@ public class OrderCenterActivity extends BaseActivity<OrderManageLayoutBinding, 
      * more data" toast are skipped so they don't cover the dialog.
      */
     private boolean isDialogVisible = false; //弹框是否打开
+    private boolean mAdapterClickSet = false;
 
 
     @Override
@@ -996,6 +997,8 @@ public class OrderCenterActivity extends BaseActivity<OrderManageLayoutBinding, 
             // A page with fewer than 10 records shows the "no more" footer.
             if (baseEntity.getRecords().size() < 10) {
                 viewBinding.layNoMore.getRoot().setVisibility(View.VISIBLE);
+            } else {
+                viewBinding.layNoMore.getRoot().setVisibility(View.GONE);
             }
         } else {
             viewBinding.relNoresult.setVisibility(View.VISIBLE);
@@ -1066,6 +1069,10 @@ public class OrderCenterActivity extends BaseActivity<OrderManageLayoutBinding, 
      * Wires the row actions. The position passed in indexes mOrderList.
      */
     private void setAdaterClick() {
+        if (mAdapterClickSet) {
+            return;
+        }
+        mAdapterClickSet = true;
         if (mAdapter != null) {
             mAdapter.setMoreCtrlCallBack(new OrderListAdapter.MoreCtrlCallBack() {
 
@@ -1982,12 +1989,13 @@ public class OrderCenterActivity extends BaseActivity<OrderManageLayoutBinding, 
                     //判断上传文件，如果是正确格式，并且不超过5M允许上传，再进行上传
                     if (Array.exists()) {
                         //计算文件大小
-                        long fileSize = Array.length() / 1024 / 1024;
+                        double fileSize = Array.length() / 1024.0 / 1024.0;
 
                         String name = Array.getName();
                         if (fileSize > 5) {
                             hideDialogLoading();
                             ToastUtil.showShort(mContext, "文件大小超出5M");
+                            skipPickedImage();
                             return;
                         } else {
                             // Only png, jpg and jpeg names pass, checked without regard to case.
@@ -2004,6 +2012,7 @@ public class OrderCenterActivity extends BaseActivity<OrderManageLayoutBinding, 
                             } else {
                                 ToastUtil.showShort(mContext, "文件格式不正确");
                                 hideDialogLoading();
+                                skipPickedImage();
                                 return;
                             }
                         }
@@ -2016,9 +2025,21 @@ public class OrderCenterActivity extends BaseActivity<OrderManageLayoutBinding, 
 
             @Override
             public void fail(String error) {
-
+                ToastUtil.showShort(mContext, "" + error);
+                skipPickedImage();
             }
         });
+    }
+
+    private void skipPickedImage() {
+        mImgPickIndex++;
+        if (mImgPickIndex == mPickImgs.size()) {
+            if (mAfterSaleDialog != null) {
+                mAfterSaleDialog.setSaleImgs(dialogSaleImgs);
+            }
+            hideDialogLoading();
+        }
+        compressAndUpload(mPickImgs);
     }
 
 
