@@ -90,6 +90,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailLayoutBinding, 
     private boolean isFromRecycleOrder = false;
     private boolean mIsFromOffline = false;
     private boolean mIsSpliteOrder=false;
+    private CountDownTimer mCountDownTimer;
 
     @Override
     public OrderCenterPresenter createPresenter() {
@@ -259,6 +260,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailLayoutBinding, 
                     viewBinding.tvConfirmReceive.setVisibility(View.VISIBLE);
                     viewBinding.tvShowTrans.setVisibility(View.VISIBLE);
                     viewBinding.tvChangeAddress.setClickable(false);
+                    viewBinding.rlChangeAddress.setClickable(false);
                     if (mOrderDetailEntity.getPayType() == 0) {
                         viewBinding.linearPayInfo.setVisibility(View.GONE);
                         viewBinding.linearPayOnlineInfo.setVisibility(View.VISIBLE);
@@ -1012,7 +1014,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailLayoutBinding, 
         //显示弹框
         mFpManageDailog = new FapiaoManageDialog(mContext, R.layout.dialog_fapiao_manage, datas, mInvoiceEntity);
         mFpManageDailog.show();
-        setDialogCallback(orderId, -1);
+        setInvoiceDialogCallback();
     }
 
     @Override
@@ -1190,6 +1192,9 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailLayoutBinding, 
     }
 
     private void setTimer(long countdownTime) {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
         // 创建一个CountDownTimer对象
         CountDownTimer countDownTimer = new CountDownTimer(countdownTime, 1000) {
             @Override
@@ -1230,6 +1235,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailLayoutBinding, 
             }
         };
         countDownTimer.start();
+        mCountDownTimer = countDownTimer;
     }
 
     /**
@@ -1254,6 +1260,9 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailLayoutBinding, 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
         EventBus.getDefault().unregister(mContext);
     }
 }
