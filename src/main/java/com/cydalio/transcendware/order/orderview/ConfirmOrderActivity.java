@@ -529,7 +529,7 @@ public class ConfirmOrderActivity extends BaseActivity<CommitOrderLayoutBinding,
                 break;
             case R.id.tv_add://单商品详情加
                 // The product-level maximum decides which branch runs. 0 means no limit, and then
-                // the first SKU is incremented instead of the selected one.
+                // the selected SKU is incremented without a check.
                 int maxCount = mGoodsList.get(0).getMaxQuantity(); //最大购买数量
                 if (maxCount != 0) {
                     for (ProductListEntity.ProductSkuVOList childItem : mProEntity.getSkus()) {
@@ -547,25 +547,27 @@ public class ConfirmOrderActivity extends BaseActivity<CommitOrderLayoutBinding,
                         }
                     }
                 } else {
-                    mProEntity.getSkus().get(0).setBuyCount(mProEntity.getSkus().get(0).getBuyCount() + 1);
-                    viewBinding.includeSetCount.tvCount.setText(mProEntity.getSkus().get(0).getBuyCount() + "");
-                    setSingleProductInfos();
+                    for (ProductListEntity.ProductSkuVOList childItem : mProEntity.getSkus()) {
+                        if (childItem.isSelect()) {
+                            childItem.setBuyCount(childItem.getBuyCount() + 1);
+                            viewBinding.includeSetCount.tvCount.setText(childItem.getBuyCount() + "");
+                            setSingleProductInfos();
+                        }
+                    }
                 }
                 break;
             case R.id.tv_minus: //单商品详情减
                 int minCount = mGoodsList.get(0).getMinQuantity(); //最小购买数量
-                // When the product-level minimum is 0, the minus button does nothing.
-                if (minCount != 0) {
-                    for (ProductListEntity.ProductSkuVOList childItem : mProEntity.getSkus()) {
-                        if (childItem.isSelect()) {
-                            if (childItem.getBuyCount() == childItem.getMinQuantity()) {
-                                ToastUtil.showShort(mContext, "不能低于最小起订量");
-                                return;
-                            } else {
-                                childItem.setBuyCount(childItem.getBuyCount() - 1);
-                                viewBinding.includeSetCount.tvCount.setText(childItem.getBuyCount() + "");
-                                setSingleProductInfos();
-                            }
+                // Each selected SKU is checked against its own minimum.
+                for (ProductListEntity.ProductSkuVOList childItem : mProEntity.getSkus()) {
+                    if (childItem.isSelect()) {
+                        if (childItem.getBuyCount() == childItem.getMinQuantity()) {
+                            ToastUtil.showShort(mContext, "不能低于最小起订量");
+                            return;
+                        } else {
+                            childItem.setBuyCount(childItem.getBuyCount() - 1);
+                            viewBinding.includeSetCount.tvCount.setText(childItem.getBuyCount() + "");
+                            setSingleProductInfos();
                         }
                     }
                 }
@@ -619,8 +621,8 @@ public class ConfirmOrderActivity extends BaseActivity<CommitOrderLayoutBinding,
                     return;
                 }
                 // Submission is in two steps: first fetch an order number, then create the order
-                // in getOrderNumberSuccess. The loading dialog is hidden in commitOrderSuccess or
-                // showError.
+                // in getOrderNumberSuccess. The loading dialog is hidden in getOrderNumberSuccess on
+                // a failed code, in commitOrderSuccess or in showError.
                 showLoadingDialog();
                 //获取订单号
                 mPresenter.getOrderNumber();
@@ -837,9 +839,13 @@ public class ConfirmOrderActivity extends BaseActivity<CommitOrderLayoutBinding,
         // if several are flagged, and the first entry is used when none is flagged.
         mUserAddList = mAddressList;
         boolean isSelect = false;
+        boolean isCartAddressKept = false;
         if (mAddressList != null && mAddressList.size() != 0) {
             viewBinding.tvAddressReceiveNamePhone.setVisibility(View.VISIBLE);
             for (UserAddressEntity addressItem : mAddressList) {
+                if (mUserAddressFromCart != null && addressItem.getId() == mUserAddressFromCart.getId()) {
+                    isCartAddressKept = true;
+                }
                 if (addressItem.getDefaultStatus()) {
                     isSelect = true;
                     mUserAddressEntity = addressItem;
@@ -854,7 +860,15 @@ public class ConfirmOrderActivity extends BaseActivity<CommitOrderLayoutBinding,
                viewBinding.tvAddressReceiveNamePhone.setText(mAddressList.get(0).getName() + " " + mAddressList.get(0).getMobile());
                viewBinding.tvUserAddressInfo.setText(mAddressList.get(0).getProvinceAreaName() + mAddressList.get(0).getCityAreaName() + mAddressList.get(0).getCountyAreaName() + mAddressList.get(0).getDetailAddress());
            }
+           if (isRefresh && !isCartAddressKept) {
+               mUserAddressFromCart = null;
+           }
 
+        } else if (isRefresh) {
+            mUserAddressEntity = null;
+            mUserAddressFromCart = null;
+            viewBinding.tvAddressReceiveNamePhone.setVisibility(View.GONE);
+            viewBinding.tvUserAddressInfo.setText("");
         }
         // The cart address overrides the displayed address, but mUserAddressEntity is still set
         // from the list above.
@@ -912,6 +926,9 @@ public class ConfirmOrderActivity extends BaseActivity<CommitOrderLayoutBinding,
            ORDER_NUMBER = (String) baseBean.getData();
            JSONObject jsonObject = commitOrder();
            mPresenter.creatOrder(jsonObject);
+        } else {
+            hideDialogLoading();
+            ToastUtil.showShort(mContext, baseBean.getMessage());
         }
 
     }
