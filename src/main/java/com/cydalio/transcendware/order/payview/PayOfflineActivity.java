@@ -42,6 +42,7 @@ import java.util.Date;
 public class PayOfflineActivity extends BaseActivity<PayOfflineLayoputBinding, PayPresenter> implements CreatOrderContract.PayOrderView {
 
     private OrderDataEntity.Records mOrderEntity;
+    private CountDownTimer mCountDownTimer;
 
 
     @Override
@@ -80,7 +81,7 @@ public class PayOfflineActivity extends BaseActivity<PayOfflineLayoputBinding, P
 
     private void setTimer(long diffInMillies) {
         // 创建倒计时
-        new CountDownTimer(diffInMillies, 1000L) {
+        mCountDownTimer = new CountDownTimer(diffInMillies, 1000L) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // 计算剩余天数、小时、分钟和秒
@@ -198,6 +199,15 @@ public class PayOfflineActivity extends BaseActivity<PayOfflineLayoputBinding, P
     @Override
     public void orderRefundSuccess(OrderRefundEntity orderRefundEntity) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+            mCountDownTimer = null;
+        }
+        super.onDestroy();
     }
 
 }
