@@ -198,6 +198,7 @@ public class RecycleOrderActivity extends BaseActivity<OrderRecycleLayoutBinding
     @Override
     public void getOrderListSuccess(OrderDataEntity jsonObject) {
         hideDialogLoading();
+        mTotalCount = jsonObject.getTotal();
         // A page 1 response replaces the list and later pages append. An empty or null page leaves
         // the counter unchanged, so the same page is asked for again on the next scroll.
         if (mCuttentPage == 1) {
@@ -229,6 +230,7 @@ public class RecycleOrderActivity extends BaseActivity<OrderRecycleLayoutBinding
     @Override
     public void getZqOrderListSuccess(OrderDataEntity jsonObject) {
         hideDialogLoading();
+        mTotalCount = jsonObject.getTotal();
         if (mCuttentPage == 1) {
             mZqOrderList.clear();
         }
@@ -426,6 +428,7 @@ public class RecycleOrderActivity extends BaseActivity<OrderRecycleLayoutBinding
     @Override
     public void buyAginOrderInfoSuccess(List<OrderDataEntity.ProductList> productLists) {
         if (productLists == null || productLists.size() == 0) {
+            hideDialogLoading();
             return;
         }
         //loadingDialog不隐藏
@@ -445,6 +448,7 @@ public class RecycleOrderActivity extends BaseActivity<OrderRecycleLayoutBinding
     @Override
     public void getMinBuyCountSuccess(List<ProductMinBuyEntity> list) {
         if (list == null || list.size() == 0) {
+            hideDialogLoading();
             return;
         }
         try {
