@@ -52,6 +52,7 @@ public class OrderGoodsAdapter extends BaseQuickAdapter<OrderDataEntity.ProductL
 
         // A brand of -1 hides the brand label. Any other brand is looked up in the brand
         // dictionary.
+        tv_brand.setVisibility(View.GONE);
         if (item.getBrand() == -1) {
             tv_brand.setVisibility(View.GONE);
         } else if (AppConfig.brandDictList != null && AppConfig.brandDictList.size() != 0) {
