@@ -267,6 +267,7 @@ public class ZqOrderListAdapter extends BaseQuickAdapter<OrderDataEntity.Records
                 tv_delete.setVisibility(View.VISIBLE);
                 tv_change_address.setVisibility(View.GONE);
                 tv_cancel.setVisibility(View.GONE);
+                tv_confirm_receive.setVisibility(View.GONE);
                 tv_more.setVisibility(View.VISIBLE);
                 // Completed: the popup adds the after-sales entry but not logistics.
                 showPopupWindow(tv_more,item.getIsInvoice(),item.getInvoiceStatus(),item.getContractStatus(),false,true,item.getAfterSalesStatus(),helper.getLayoutPosition(),true);
