@@ -552,7 +552,7 @@ public class ZQ_OrderDetailActivity extends BaseActivity<ZqOrderDetailLayoutBind
                 String[] perms = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
                 if (EasyPermissions.hasPermissions(mContext, perms)) {
                     // The file URL is first exchanged for a signed URL, which is then downloaded.
-                    // A signing failure produces no message.
+                    // A signing failure shows its message.
                     new MineInvoicePresenter(new MineImpl()).getFileSign(fileUrl, new MineInvoicePresenter.DownCallback() {
                         @Override
                         public void downSignFile(String signFileUrl) {
@@ -573,7 +573,7 @@ public class ZQ_OrderDetailActivity extends BaseActivity<ZqOrderDetailLayoutBind
 
                         @Override
                         public void signFileFail(String msg) {
-
+                            ToastUtil.showShort(mContext, msg);
                         }
                     });
 
@@ -718,19 +718,20 @@ public class ZQ_OrderDetailActivity extends BaseActivity<ZqOrderDetailLayoutBind
     //获取合同编号
     @Override
     public void getContractNoSuccess(BaseBean baseBean, int contractStatus, int flag) {
-        // Only code 0 with non-null data continues; any other reply ends here without a message.
-        // The data is cast to String, so any other payload type throws.
-        if (baseBean.getCode() == 0) {
-            if (baseBean.getData() != null) {
-                String contractNo = (String) baseBean.getData();
-                // Flag 0 creates the signing contract, and the result lands in
-                // creatContractSuccess. Any other flag asks for the contract's H5 address instead.
-                if (flag == 0) {
-                    mPresenter.creatContract(contractNo, contractStatus);   //签约合同
-                } else {
-                    mPresenter.getContractH5Url(contractNo, contractStatus);   //获取合同H5地址
-                }
+        // Only code 0 with non-null data continues; any other reply hides the loading dialog and
+        // shows the server message. The data is cast to String, so any other payload type throws.
+        if (baseBean.getCode() == 0 && baseBean.getData() != null) {
+            String contractNo = (String) baseBean.getData();
+            // Flag 0 creates the signing contract, and the result lands in
+            // creatContractSuccess. Any other flag asks for the contract's H5 address instead.
+            if (flag == 0) {
+                mPresenter.creatContract(contractNo, contractStatus);   //签约合同
+            } else {
+                mPresenter.getContractH5Url(contractNo, contractStatus);   //获取合同H5地址
             }
+        } else {
+            hideDialogLoading();
+            ToastUtil.showShort(mContext, baseBean.getMessage());
         }
     }
 
