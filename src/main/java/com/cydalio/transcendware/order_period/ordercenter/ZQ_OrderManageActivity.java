@@ -143,6 +143,8 @@ public class ZQ_OrderManageActivity extends BaseActivity<OrderZqManageLayoutBind
     private int mImgPickIndex = 0;
     private InvoiceListEntity mInvoiceEntity;
     private List<InvoiceListEntity> mInvoList = new ArrayList<>();
+    private OnItemClickListener mRowTouchListener;
+    private OnItemClickListener mEmptyTouchListener;
 
     @Override
     public int getLayoutResId(Bundle savedInstanceState) {
@@ -170,11 +172,12 @@ public class ZQ_OrderManageActivity extends BaseActivity<OrderZqManageLayoutBind
             mCuttentPage = 1;
             if (mOrderList.size() > 10) {
                 // Once more than one page is loaded, page 1 is re-requested with the loaded row
-                // count as its size, so the refresh covers every row already shown. Example: 30
+                // count, rounded up to whole pages of 10, as its size, so the refresh covers every
+                // row already shown. Example: 30
                 // rows loaded gives pageNo 1 and pageSize 30. mCuttentPage is 1, so
                 // getOrderListSuccess replaces the list instead of appending.
                 getOrderDataList(mOrderStatus, viewBinding.etSearch.getText().toString(),
-                        mStartTimeFilter, mEndTimeFilter, mOrderList.size(),
+                        mStartTimeFilter, mEndTimeFilter, (mOrderList.size() + 9) / 10 * 10,
                         DO_MANY_INVOICE_RECEIVE == 1001);
             } else {
                 getOrderDataList(mOrderStatus, viewBinding.etSearch.getText().toString(),
@@ -828,6 +831,10 @@ public class ZQ_OrderManageActivity extends BaseActivity<OrderZqManageLayoutBind
             mOrderList.clear();
         }
         mOrderList.addAll(mOrderBaseEntity.getRecords());
+        // A page 1 response longer than one page covers several pages, so paging goes on after them.
+        if (mCuttentPage == 1 && mOrderBaseEntity.getRecords().size() > 10) {
+            mCuttentPage = (mOrderBaseEntity.getRecords().size() + 9) / 10;
+        }
 
         mAdapter.setNewData(mOrderList);
 
@@ -839,6 +846,8 @@ public class ZQ_OrderManageActivity extends BaseActivity<OrderZqManageLayoutBind
             // The "no more" footer appears when a response holds fewer than 10 rows.
             if (orderBasEntity.getRecords().size() < 10) {
                 viewBinding.layNoMore.getRoot().setVisibility(View.VISIBLE);
+            } else {
+                viewBinding.layNoMore.getRoot().setVisibility(View.GONE);
             }
         } else {
             viewBinding.relNoresult.setVisibility(View.VISIBLE);
@@ -955,7 +964,8 @@ public class ZQ_OrderManageActivity extends BaseActivity<OrderZqManageLayoutBind
                 }
             });
 
-            viewBinding.rvDatas.addOnItemTouchListener(new OnItemClickListener() {
+            viewBinding.rvDatas.removeOnItemTouchListener(mRowTouchListener);
+            viewBinding.rvDatas.addOnItemTouchListener(mRowTouchListener = new OnItemClickListener() {
                 @Override
                 public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // The row callbacks are set on each tap and capture the tapped row's position,
@@ -1187,7 +1197,8 @@ public class ZQ_OrderManageActivity extends BaseActivity<OrderZqManageLayoutBind
 
         }
 
-        viewBinding.rvDatas.addOnItemTouchListener(new OnItemClickListener() {
+        viewBinding.rvDatas.removeOnItemTouchListener(mEmptyTouchListener);
+        viewBinding.rvDatas.addOnItemTouchListener(mEmptyTouchListener = new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
 
@@ -1236,6 +1247,7 @@ public class ZQ_OrderManageActivity extends BaseActivity<OrderZqManageLayoutBind
                 showLoadingDialog();
                 List<Image> images = ImagePicker.getImages(data);
                 if (images == null || images.size() == 0) {
+                    hideDialogLoading();
                     return;
                 }
 
@@ -1305,6 +1317,9 @@ public class ZQ_OrderManageActivity extends BaseActivity<OrderZqManageLayoutBind
 
             @Override
             public void fail(String errMsg) {
+                mImgPickIndex = 0;
+                hideDialogLoading();
+                ToastUtil.showShort(mContext, "" + errMsg);
 
 
             }
@@ -1398,6 +1413,7 @@ public class ZQ_OrderManageActivity extends BaseActivity<OrderZqManageLayoutBind
             ToastUtil.showShort(mContext, "地址修改完成");
             // Reloads the selected tab's status with an empty search string, whatever is typed in
             // the box.
+            mCuttentPage = 1;
             getOrderDataList(mCurrentIndex, "", mStartTimeFilter, mEndTimeFilter, 10, DO_MANY_INVOICE_RECEIVE == 1001);
             mPresenter.getOrderTabValue(mStartTimeFilter, mEndTimeFilter, viewBinding.etSearch.getText().toString());
         }
@@ -1424,6 +1440,7 @@ public class ZQ_OrderManageActivity extends BaseActivity<OrderZqManageLayoutBind
     public void removeOrderSuccess(BaseBean bean) {
         if (bean.getCode() == 0) {
             ToastUtil.showShort(mContext, "订单移除成功");
+            mCuttentPage = 1;
             getOrderDataList(mCurrentIndex, "", mStartTimeFilter, mEndTimeFilter, 10, DO_MANY_INVOICE_RECEIVE == 1001);
             mPresenter.getOrderTabValue(mStartTimeFilter, mEndTimeFilter, viewBinding.etSearch.getText().toString());
         }
@@ -1500,7 +1517,7 @@ public class ZQ_OrderManageActivity extends BaseActivity<OrderZqManageLayoutBind
         mPresenter.getOrderTabValue(mStartTimeFilter, mEndTimeFilter, viewBinding.etSearch.getText().toString());
         // Brand names are filled from the dictionary in AppConfig.PRODUCT_BRAND_JSON only when it
         // is non-empty. A brand with no matching code keeps its name unchanged.
-        if (!TextUtils.isEmpty(AppConfig.PRODUCT_BRAND_JSON)) {
+        if (goodsList != null && !TextUtils.isEmpty(AppConfig.PRODUCT_BRAND_JSON)) {
             Gson mGson = new Gson();
             Type listType = new TypeToken<ArrayList<DictTypeEntity>>() {
             }.getType();
@@ -1548,6 +1565,7 @@ public class ZQ_OrderManageActivity extends BaseActivity<OrderZqManageLayoutBind
     @Override
     public void confirmOrderGoodsSuccess(BaseBean bean) {
         if (bean.getCode() == 0) {
+            mCuttentPage = 1;
             getOrderDataList(mCurrentIndex, "", mStartTimeFilter, mEndTimeFilter, 10, DO_MANY_INVOICE_RECEIVE == 1001);
             mPresenter.getOrderTabValue(mStartTimeFilter, mEndTimeFilter, viewBinding.etSearch.getText().toString());
         }
