@@ -230,7 +230,7 @@ public class FragmentCreatOrder extends BaseFragment<CommitInfoLayoutBinding, Or
                 }
                 showLoadingDialog();
                 // The dialog shown here is closed by commitInfoSuccess or showError.
-                mPresenter.uploadCompanyInfo(companyName, companyCode, fileUrl, mOcrEntity.getUuid());
+                mPresenter.uploadCompanyInfo(companyName, companyCode, fileUrl, mOcrEntity != null ? mOcrEntity.getUuid() : "");
                 break;
             case R.id.tv_goto_apply:
                 if (AppConfig.USER_LOGIN) {//已经登录
@@ -485,7 +485,8 @@ public class FragmentCreatOrder extends BaseFragment<CommitInfoLayoutBinding, Or
 
             @Override
             public void fail(String error) {
-
+                hideDialogLoading();
+                ToastUtil.showShort(mContext, error);
             }
         });
     }
@@ -525,13 +526,12 @@ public class FragmentCreatOrder extends BaseFragment<CommitInfoLayoutBinding, Or
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        ToastUtil.showShort(mContext, "用户取消授权");
+        ToastUtil.showShort(mContext, "用户授权成功");
     }
 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
-        ToastUtil.showShort(mContext, "用户授权成功");
-        imagePicker(1, 100, this);
+        ToastUtil.showShort(mContext, "用户取消授权");
     }
 
     @Override
@@ -541,7 +541,7 @@ public class FragmentCreatOrder extends BaseFragment<CommitInfoLayoutBinding, Or
         if (requestCode == 2) {
             // 0 is PackageManager.PERMISSION_GRANTED. Only the first result is read, matching the
             // single READ_EXTERNAL_STORAGE permission requested with code 2.
-            if (grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == 0) {
                 imagePicker(1, 100, this);
             }
         } else if (requestCode == 1004) {
