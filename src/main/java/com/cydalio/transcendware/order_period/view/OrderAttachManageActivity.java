@@ -356,6 +356,7 @@ public class OrderAttachManageActivity extends BaseActivity<AttachManageLayoutBi
                     // Kept in a field because the chain resumes from userUploadOssSuccess, which
                     // receives no list.
                     mPickImgs = images;
+                    mImgPickIndex = 0;
                     compressAndUpload(images);
                     // Hidden again when the last upload finishes or an image is rejected.
                     showLoadingDialog();
@@ -417,13 +418,15 @@ public class OrderAttachManageActivity extends BaseActivity<AttachManageLayoutBi
                         }
                     } else {
                         ToastUtil.showShort(mContext,"文件不存在");
+                        hideDialogLoading();
                     }
                 }
             }
 
             @Override
             public void fail(String error) {
-
+                ToastUtil.showShort(mContext,"图片压缩失败");
+                hideDialogLoading();
             }
         });
     }
@@ -517,7 +520,13 @@ public class OrderAttachManageActivity extends BaseActivity<AttachManageLayoutBi
 
     @Override
     public void showError(String msg) {
-
+        mContext.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                hideDialogLoading();
+                ToastUtil.showShort(mContext, msg);
+            }
+        });
     }
 
     private void setOnAdapterItemClick(){
