@@ -236,12 +236,14 @@ public class ProductIimpl implements ProductContract.DataModel, ProductContract.
 
                     @Override
                     public void onNext(BaseBean<List<ProductCollectCheckEntity>> baseBean) {
-                        // Only codes 0 and 401 call back here. Any other code calls neither
-                        // success nor failMsg, so the caller gets no answer for that response.
+                        // Code 0 goes to success, 401 to loginLost, and any other code sends the
+                        // server message to failMsg.
                         if (baseBean.getCode() == 0) {
                             callBack.success(baseBean.getData());
                         } else if (baseBean.getCode() == 401) {
                             callBack.loginLost(baseBean);
+                        } else {
+                            callBack.failMsg(baseBean.getMessage());
                         }
                     }
 
