@@ -167,6 +167,9 @@ public class OftenBuyProductActivity extends BaseActivity<OftenBuyProductLayoutB
             mDataList.remove(position);
             mTotal--;
             mAdapter.notifyDataSetChanged();
+            if (mDataList.size() < mTotal) {
+                loadPage(1);
+            }
             viewBinding.tvNoData.setVisibility(mDataList.isEmpty() ? View.VISIBLE : View.GONE);
         } else {
             ToastUtil.showShort(mContext, "已添加至收藏");
