@@ -111,6 +111,7 @@ public class ProductDetailActivity extends BaseActivity<ProductDetailLayoutBindi
 
     //评价适配器
     private ProductEvaluteAdapter mEvaluteAdapter;
+    private OnItemClickListener mEvaluteItemListener;
     /**
      * Only page 1, with 10 records, is requested on this page.
      */
@@ -948,7 +949,10 @@ public class ProductDetailActivity extends BaseActivity<ProductDetailLayoutBindi
      * 评价item点击监听
      */
     private void setEvaluteAdapterClick() {
-        viewBinding.rvEvaluteList.addOnItemTouchListener(new OnItemClickListener() {
+        if(mEvaluteItemListener != null){
+            viewBinding.rvEvaluteList.removeOnItemTouchListener(mEvaluteItemListener);
+        }
+        viewBinding.rvEvaluteList.addOnItemTouchListener(mEvaluteItemListener = new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 //点击跳转
