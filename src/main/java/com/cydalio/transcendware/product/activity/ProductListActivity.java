@@ -116,6 +116,8 @@ public class ProductListActivity extends BaseActivity<ProductListLayoutBinding, 
      * Load-more stops once the shown list size equals this count.
      */
     private int mTotalCount = 0;
+    private int mSaleSort = -1;
+    private int mPriceSort = -1;
     private List<DictTypeEntity> mGoodsUnitList = new ArrayList<>();
     private IndexProjectEntity.EnginTypeList mEngEntity;
     private IndexProjectEntity mProjectEntity;
@@ -251,7 +253,7 @@ public class ProductListActivity extends BaseActivity<ProductListLayoutBinding, 
                     // The page is advanced before the request, and requestProductList reads
                     // mCuttentPage.
                     mCuttentPage++;
-                    requestProductList(-1, -1);
+                    requestProductList(mSaleSort, mPriceSort);
                     viewBinding.layLoading.getRoot().setVisibility(View.VISIBLE);
                 }
             }
@@ -329,6 +331,8 @@ public class ProductListActivity extends BaseActivity<ProductListLayoutBinding, 
      * @param priceSort 价格排序,-1表示不按价格排序
      */
     private void requestProductList(int saleSort, int priceSort) {
+        mSaleSort = saleSort;
+        mPriceSort = priceSort;
         // Sort codes are 0 for ascending, 1 for descending and -1 for none. The id array and all
         // other filters come from fields, so callers set the fields first.
         JSONArray jsonArray = new JSONArray();
@@ -338,7 +342,7 @@ public class ProductListActivity extends BaseActivity<ProductListLayoutBinding, 
             for (String str : uiids) {
                 jsonArray.put(str);
             }
-        } else {
+        } else if (mEngEntity != null) {
             jsonArray.put(mEngEntity.getId());
         }
         mPresenter.getProductList(jsonArray, saleSort, priceSort, FROM_FLAG_CODE, mCuttentPage, mMinPrice, mMaxPrice, mSearchContent, false);
@@ -372,7 +376,7 @@ public class ProductListActivity extends BaseActivity<ProductListLayoutBinding, 
                 // The current price bounds are passed in so the dialog opens prefilled. The
                 // callback resets to page 1 so the filtered result replaces the list.
                 ProductFilterDialog mProductFilterDialog = new ProductFilterDialog(mContext, R.layout.dialog_product_filter, mLetterProductList,
-                        mMinPrice, mMaxPrice,mEngEntity.getCategoryName());
+                        mMinPrice, mMaxPrice, mEngEntity != null ? mEngEntity.getCategoryName() : "");
                 mProductFilterDialog.setCanceledOnTouchOutside(true);
                 mProductFilterDialog.setOnDialogListener(new ProductFilterDialog.DialogListener() {
                     @Override
@@ -628,6 +632,7 @@ public class ProductListActivity extends BaseActivity<ProductListLayoutBinding, 
             if (productListEntity.getList().size() != 0) {
                 mDataList.addAll(productListEntity.getList());
             }
+            mTotalCount = productListEntity.getList().size() < 10 ? mDataList.size() : -1;
             if (!TextUtils.isEmpty(mSearchContent)) {
                 mGridShowAdapter.setSearchFlag(true);
                 if (mListShowAdapter != null) {
@@ -840,7 +845,7 @@ public class ProductListActivity extends BaseActivity<ProductListLayoutBinding, 
     private void initProductDatas() {
         IndexProjectEntity.EnginTypeList letterEntity;
         List<IndexProjectEntity.EnginTypeList> enginTypeLists = new ArrayList<>();
-        List<IndexProjectEntity.EnginTypeList> productlist = mEngEntity.getChildren();
+        List<IndexProjectEntity.EnginTypeList> productlist = mEngEntity != null ? mEngEntity.getChildren() : null;
         if ((productlist != null) && (productlist.size() != 0)) {
             for (IndexProjectEntity.EnginTypeList entity : productlist) {
                 List<IndexProjectEntity.EnginTypeList> twoProjectList = entity.getChildren();
