@@ -85,6 +85,7 @@ public class ProductSearchResultActivity extends BaseActivity<ProductListLayoutB
     private int mTotalCount = 0;
     private boolean mFromEventBus;
     private int mPageCount = 20;
+    private Runnable mNextPageRequest;
 
     private String mSelectIds;
     private String mMinPrice;
@@ -161,7 +162,11 @@ public class ProductSearchResultActivity extends BaseActivity<ProductListLayoutB
                     viewBinding.layLoading.getRoot().setVisibility(View.GONE);
                     return;
                 }
-                mPresenter.searchProductNewRequest(mSearchContent, FROM_FLAG_CODE, mCuttentPage, mPageCount, mIsFromSpeech);
+                if (mNextPageRequest != null) {
+                    mNextPageRequest.run();
+                } else {
+                    mPresenter.searchProductNewRequest(mSearchContent, FROM_FLAG_CODE, mCuttentPage, mPageCount, mIsFromSpeech);
+                }
                 viewBinding.layLoading.getRoot().setVisibility(View.VISIBLE);
             }
         });
@@ -247,6 +252,8 @@ public class ProductSearchResultActivity extends BaseActivity<ProductListLayoutB
         mMaxPrice = "";
         mSelectIds = "";
         mPageCount = 20;
+        mNextPageRequest = null;
+        mSearchContent = viewBinding.includeSearch.etSearch.getText().toString();
         for (IndexProjectEntity.EnginTypeList mParentEnginEntity : mLetterProductList) {
             for (IndexProjectEntity.EnginTypeList mEnginEntity : mParentEnginEntity.getChildren()) {
                 mEnginEntity.setCheck(false);
@@ -338,12 +345,12 @@ public class ProductSearchResultActivity extends BaseActivity<ProductListLayoutB
                     viewBinding.imgSortPrice.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.img_sort_down));
                     JSONArray props = new JSONArray();
                     // This request carries no category ids and no price range.
-                    mPresenter.getProductList(props, -1, 1, FROM_FLAG_CODE, mCuttentPage, null, null, mSearchContent, mIsFromSpeech);
+                    loadProductList(props, -1, 1, null, null, mSearchContent);
                 } else {
                     mSortPriceCode = 100;
                     viewBinding.imgSortPrice.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.img_sort_up));
                     JSONArray props = new JSONArray();
-                    mPresenter.getProductList(props, -1, 0, FROM_FLAG_CODE, mCuttentPage, null, null, mSearchContent, mIsFromSpeech);
+                    loadProductList(props, -1, 0, null, null, mSearchContent);
                 }
                 // Only one sort is active at a time, so starting a price sort puts the sales sort
                 // back to its default.
@@ -361,12 +368,12 @@ public class ProductSearchResultActivity extends BaseActivity<ProductListLayoutB
                     mSortSaleCode = 200;
                     viewBinding.imgSortSale.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.img_sort_down));
                     JSONArray props = new JSONArray();
-                    mPresenter.getProductList(props, 1, -1, FROM_FLAG_CODE, mCuttentPage, null, null, mSearchContent, mIsFromSpeech);
+                    loadProductList(props, 1, -1, null, null, mSearchContent);
                 } else {
                     mSortSaleCode = 100;
                     viewBinding.imgSortSale.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.img_sort_up));
                     JSONArray props = new JSONArray();
-                    mPresenter.getProductList(props, 0, -1, FROM_FLAG_CODE, mCuttentPage, null, null, mSearchContent, mIsFromSpeech);
+                    loadProductList(props, 0, -1, null, null, mSearchContent);
                 }
                 // Likewise, starting a sales sort puts the price sort back to its default.
                 mSortPriceCode = 200;
@@ -423,13 +430,15 @@ public class ProductSearchResultActivity extends BaseActivity<ProductListLayoutB
                     }
                 }
                 String mInputContent = viewBinding.includeSearch.etSearch.getText().toString().trim();
+                mSearchContent = mInputContent;
+                mNextPageRequest = null;
                 mPresenter.searchProductNewRequest(mInputContent, FROM_FLAG_CODE, mCuttentPage, mPageCount, mIsFromSpeech);
                 break;
             // Clears both sorts, sending -1 for each, and resets both codes to default.
             case R.id.tv_sort_defult:
                 mCuttentPage = 1;
                 JSONArray props = new JSONArray();
-                mPresenter.getProductList(props, -1, -1, FROM_FLAG_CODE, mCuttentPage, null, null, mSearchContent, mIsFromSpeech);
+                loadProductList(props, -1, -1, null, null, mSearchContent);
                 viewBinding.imgSortPrice.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.img_sort_default));
                 viewBinding.imgSortSale.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.img_sort_default));
                 mSortSaleCode = 200;
@@ -456,8 +465,14 @@ public class ProductSearchResultActivity extends BaseActivity<ProductListLayoutB
                 props.put(mEngEntity.getId());
             }
         }
-        mPresenter.getProductList(props, PriceSort, SaleSort, FROM_FLAG_CODE,
-                mCuttentPage, mMinPrice, mMaxPrice, viewBinding.includeSearch.etSearch.getText().toString(), mIsFromSpeech);
+        loadProductList(props, PriceSort, SaleSort, mMinPrice, mMaxPrice, viewBinding.includeSearch.etSearch.getText().toString());
+    }
+
+    // Keeps the request so later pages repeat the same sort and filter.
+    private void loadProductList(JSONArray props, int saleSort, int priceSort, String minPrice, String maxPrice, String content) {
+        mNextPageRequest = () -> mPresenter.getProductList(props, saleSort, priceSort, FROM_FLAG_CODE,
+                mCuttentPage, minPrice, maxPrice, content, mIsFromSpeech);
+        mNextPageRequest.run();
     }
 
     /**
@@ -565,13 +580,16 @@ public class ProductSearchResultActivity extends BaseActivity<ProductListLayoutB
             if (mCuttentPage == 1) {
                 mDataList.clear();
             }
+            mTotalCount = (int) mProductListEntity.getTotal();
             if (mProductListEntity.getList().size() != 0) {
                 mDataList.addAll(mProductListEntity.getList());
                 mCuttentPage += 1;
             }
-            // Always refreshes the grid adapter, since both adapters hold the same mDataList
-            // instance.
+            // Refreshes both adapters, since both hold the same mDataList instance.
             mGridShowAdapter.setNewData(mDataList);
+            if (mListShowAdapter != null) {
+                mListShowAdapter.setNewData(mDataList);
+            }
             if (mGridShowAdapter.getItemCount() > 0) {
                 // The "no more" footer appears when the server total is under 10.
                 if (mProductListEntity.getTotal() < 10) {
