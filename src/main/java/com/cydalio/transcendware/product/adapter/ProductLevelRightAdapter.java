@@ -61,6 +61,8 @@ public class ProductLevelRightAdapter extends BaseQuickAdapter<IndexProjectEntit
                     }
                 }
             });
+        } else {
+            recyclerView.setAdapter(null);
         }
     }
 
