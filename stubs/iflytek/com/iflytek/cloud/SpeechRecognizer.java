@@ -37,4 +37,13 @@ public class SpeechRecognizer {
     public void stopListening() {
         mListener = null;
     }
+
+    public void cancel() {
+        mListener = null;
+    }
+
+    public boolean destroy() {
+        mListener = null;
+        return true;
+    }
 }

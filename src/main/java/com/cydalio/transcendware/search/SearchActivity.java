@@ -80,6 +80,7 @@ public class SearchActivity extends BaseActivity<SearchActivityLayoutBinding, Se
     private List<String> mHistoryList = new ArrayList<>();
     private String mSearchContent = "";
     private SearchSpeechDialog mSpeechDialog;
+    private StringBuilder mSpeechText = new StringBuilder();
 
     private String TAG = "cydalio_xunfei";
     @Override
@@ -101,6 +102,15 @@ public class SearchActivity extends BaseActivity<SearchActivityLayoutBinding, Se
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mIat != null) {
+            mIat.cancel();
+            mIat.destroy();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -310,6 +320,7 @@ public class SearchActivity extends BaseActivity<SearchActivityLayoutBinding, Se
         // 设置标点符号,设置为"0"返回结果无标点,设置为"1"返回结果有标点
         mIat.setParameter(SpeechConstant.ASR_PTT, "0");
         // Results and errors arrive in mRecoListener.
+        mSpeechText.setLength(0);
         mIat.startListening(mRecoListener);
 
     }
@@ -452,8 +463,8 @@ public class SearchActivity extends BaseActivity<SearchActivityLayoutBinding, Se
     }
 
     /**
-     * Handles results from recording started in initSpeechNoUI. Every non-empty result is saved to
-     * history and opens the result page.
+     * Handles results from recording started in initSpeechNoUI. Result segments are joined, and
+     * once the last arrives a non-empty query is saved to history and opens the result page.
      */
     private RecognizerListener mRecoListener = new RecognizerListener() {
 
@@ -510,6 +521,12 @@ public class SearchActivity extends BaseActivity<SearchActivityLayoutBinding, Se
                         // one candidate, or get(0) throws.
                         temp += container.getCw().get(0).getW();
                     }
+                    mSpeechText.append(temp);
+                    if (!isLast) {
+                        return;
+                    }
+                    temp = mSpeechText.toString();
+                    mSpeechText.setLength(0);
                     String lastText = "";
 
 
