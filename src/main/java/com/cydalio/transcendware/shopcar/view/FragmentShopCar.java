@@ -336,7 +336,7 @@ public class FragmentShopCar extends BaseFragment<FragmentShopCarLayoutBinding, 
                     return;
                 }
                 // With no addresses the add screen opens directly and the dialog is skipped.
-                if (mUserAddList == null || mUserAddList.size() == 0) {
+                if (AppConfig.USER_LOGIN && (mUserAddList == null || mUserAddList.size() == 0)) {
                     goTo(mContext, AddUserAddressActivity.class, null);
                     return;
                 }
@@ -533,6 +533,7 @@ public class FragmentShopCar extends BaseFragment<FragmentShopCarLayoutBinding, 
             // The empty-state view is shown only when both lists are empty. Both lists must be
             // non-null here.
             viewBinding.rvProduct.setVisibility(View.GONE);
+            viewBinding.rlInvalidData.setVisibility(View.GONE);
             viewBinding.relativeNoresult.setVisibility(View.VISIBLE);
             viewBinding.radioChoose.setChecked(false);
             SELECT_ALL_CODE = 100;
@@ -738,6 +739,7 @@ public class FragmentShopCar extends BaseFragment<FragmentShopCarLayoutBinding, 
     //返回的自批量移入收藏的结果   支持批量移入  传递的是一个ID集合
     @Override
     public void moveShopCarToCollectSuccess(BaseBean mBean, int position, int CTRL_CODE) {
+        hideDialogLoading();
         // The title is taken from AppConfig.SHOP_CAR_COUNT, not from this response.
         if (AppConfig.SHOP_CAR_COUNT != 0) {
             viewBinding.tvCollectCount.setText("购物车(" + AppConfig.SHOP_CAR_COUNT + ")");
