@@ -123,7 +123,10 @@ public class EnterpriseAuthImpl implements SupplierContract.AuthDataModel {
         File dir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
         Observable.fromCallable(() -> {
             String name = Uri.parse(downUrl).getLastPathSegment();
-            File file = new File(dir, name == null ? "download" : name);
+            if (name != null) {
+                name = new File(name).getName();
+            }
+            File file = new File(dir, name == null || name.isEmpty() || name.equals(".") || name.equals("..") ? "download" : name);
             try (Response response = get(downUrl); OutputStream out = new FileOutputStream(file)) {
                 if (!response.isSuccessful()) {
                     throw new IOException("下载失败(" + response.code() + ")");
