@@ -137,7 +137,7 @@ public class EnterpriseAuthPresenter extends BasePresenter<SupplierContract.Ente
 
             @Override
             public void fail(String message) {
-
+                getView().showError(message);
             }
 
         });
