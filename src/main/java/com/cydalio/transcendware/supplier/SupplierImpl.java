@@ -162,7 +162,7 @@ public class SupplierImpl implements SupplierContract.DatModel {
             // The file name is URL-encoded as UTF-8 before it goes into the part header. For
             // example, "my photo.jpg" becomes "my+photo.jpg".
             String urlEncode = URLEncoder.encode(s, StandardCharsets.UTF_8.toString());
-            MultipartBody.Part part = MultipartBody.Part.createFormData(entity.isCardFront()?"reverse":"front", urlEncode, requestBody);
+            MultipartBody.Part part = MultipartBody.Part.createFormData(entity.isCardFront()?"front":"reverse", urlEncode, requestBody);
             NetWorkManager.getRequest().getIDCardOcrResult(NetWorkManager.getToken(),part)
                     .subscribeOn(Schedulers.io())
                     .unsubscribeOn(Schedulers.io())
