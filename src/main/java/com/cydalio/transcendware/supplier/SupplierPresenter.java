@@ -346,10 +346,10 @@ public class SupplierPresenter extends BasePresenter<SupplierContract.SupplierVi
                 getView().getAgreementDataSuccess(agreementEntities);
             }
 
-            // A failure is dropped silently here, and no error reaches the view.
+            // A failure is passed to the view through showError.
             @Override
             public void fail(String errorMsg) {
-
+                getView().showError(errorMsg);
             }
 
             @Override
