@@ -762,6 +762,9 @@ public class EnterpriseAuthActivity extends BaseActivity<EnterpriseAuthLayoutBin
                 Bundle bundle = new Bundle();
                 // Reads the first agreement delivered by getAgreementDataSuccess. The list starts
                 // empty until that call returns.
+                if (mAgreementList.isEmpty()) {
+                    break;
+                }
                 bundle.putSerializable("agreement_entity", mAgreementList.get(0));
                 goToWihoutNoPresent(mContext, AgreementDetailActivity.class, bundle);
                 break;
@@ -1491,6 +1494,9 @@ public class EnterpriseAuthActivity extends BaseActivity<EnterpriseAuthLayoutBin
     @Override
     public void getAgreementDataSuccess(List<AgreementEntity> mAgreementEntityList) {
         mAgreementList = mAgreementEntityList;
+        if (mAgreementEntityList.isEmpty()) {
+            return;
+        }
         String readFinish = "我已经阅读并同意《" + mAgreementEntityList.get(0).getName() + "》";
         SpannableString mSpannableString = new SpannableString(readFinish);
         // The first 8 characters, "我已经阅读并同意", are drawn grey; the bracketed agreement name keeps
@@ -1545,6 +1551,12 @@ public class EnterpriseAuthActivity extends BaseActivity<EnterpriseAuthLayoutBin
     @Override
     public void logOut(BaseBean mBaseBean) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        cdTimer.cancel();
+        super.onDestroy();
     }
 
 
@@ -1679,7 +1691,8 @@ public class EnterpriseAuthActivity extends BaseActivity<EnterpriseAuthLayoutBin
 
                 @Override
                 public void fail(String error) {
-
+                    hideDialogLoading();
+                    ToastUtil.showShort(mContext, "图片压缩失败");
                 }
             });
         }
