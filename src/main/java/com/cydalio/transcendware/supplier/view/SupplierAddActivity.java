@@ -112,8 +112,7 @@ public class SupplierAddActivity extends BaseActivity<SupplierAddLayoutBinding, 
     private String mSelCounty;
     /**
      * -1 means nothing chosen yet. 100 and 200 are set by the delivery spinner. Being static, the
-     * value lives beyond this activity instance, so a new instance in the same process starts from
-     * the last choice.
+     * value lives beyond this activity instance, so initData resets it for each new instance.
      */
     private static int IS_DELIVERY_CODE = -1; //是否需要配送 100 是 200 否
     private boolean mUserReadFinish;
@@ -200,6 +199,12 @@ public class SupplierAddActivity extends BaseActivity<SupplierAddLayoutBinding, 
     }
 
     @Override
+    protected void onDestroy() {
+        cdTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public int getLayoutResId(Bundle savedInstanceState) {
         return 0;
     }
@@ -232,6 +237,7 @@ public class SupplierAddActivity extends BaseActivity<SupplierAddLayoutBinding, 
         super.initData(savedInstanceState);
 
         ((SupplierAddLayoutBinding) viewBinding).includeTitle.tvTitle.setText("供应商入驻");
+        IS_DELIVERY_CODE = -1;
 
         //获取所有三级地址信息
         mPresenter.getAllAreaDatas();
@@ -706,6 +712,7 @@ public class SupplierAddActivity extends BaseActivity<SupplierAddLayoutBinding, 
                                 if (mOtherImgList.size() < 9) {
                                     if (!mOtherImgList.get(mOtherImgList.size() - 1).equals("")) {
                                         mOtherImgList.add(mOtherImgList.size(), "");
+                                        mCompanyAdapter.notifyItemInserted(mOtherImgList.size() - 1);
                                     }
                                 }
                             }
@@ -837,8 +844,10 @@ public class SupplierAddActivity extends BaseActivity<SupplierAddLayoutBinding, 
                 Bundle mMuBundle = new Bundle();
                 // Opens the first agreement, so it needs getAgreementDataSuccess to have delivered
                 // at least one entry.
-                mMuBundle.putSerializable("agreement_entity",(Serializable) mAgreementList.get(0));
-                goToWihoutNoPresent(mContext, AgreementDetailActivity.class,mMuBundle);
+                if (mAgreementList != null && !mAgreementList.isEmpty()) {
+                    mMuBundle.putSerializable("agreement_entity",(Serializable) mAgreementList.get(0));
+                    goToWihoutNoPresent(mContext, AgreementDetailActivity.class,mMuBundle);
+                }
 
                 break;
             case R.id.tv_get_phone_code:
@@ -1214,7 +1223,7 @@ public class SupplierAddActivity extends BaseActivity<SupplierAddLayoutBinding, 
                         // afterwards. The same id is then unchecked in mProList so the next picker
                         // opening does not show it as chosen.
                         int mDeleteId = mLeimuList.get(position).getId();
-                        mLeimuAdapter.remove(position);
+                        mLeimuList.remove(position);
                         for (IndexProjectEntity.EnginTypeList mBean : mProList) {
                             mProList = modifyDatas(mProList, mDeleteId, false);
                         }
@@ -1521,6 +1530,8 @@ public class SupplierAddActivity extends BaseActivity<SupplierAddLayoutBinding, 
                         el3.add(myCity.getNodes().get(j));
                     }
                     Province_AreaList.add(el3);
+                } else {
+                    Province_AreaList.add(new ArrayList<>());
                 }
 
             }
@@ -1572,9 +1583,13 @@ public class SupplierAddActivity extends BaseActivity<SupplierAddLayoutBinding, 
             ((SupplierAddLayoutBinding) viewBinding).scrollView.smoothScrollTo(0, 0);
 
         } else if (mData.getQualificationStatus() == 2) {
+            hideDialogLoading();
             showTipsDialog("请耐心等待审核结果，审核的结果会发送到您的手机上。", true);
         } else if (mData.getQualificationStatus() == 3) {
+            hideDialogLoading();
             showTipsDialog("该营业执照异常，请重新上传", false);
+        } else {
+            hideDialogLoading();
         }
 
 
@@ -1779,11 +1794,11 @@ public class SupplierAddActivity extends BaseActivity<SupplierAddLayoutBinding, 
             public void success(File file) {
                 if (file != null) {
                     if (file.exists()) {
-                        // Integer division truncates to whole MB. A 5.9 MB file gives 5 and
-                        // passes, and only files of 6 MB (6291456 bytes) or more are rejected.
-                        long fileSize = file.length() / (1024 * 1024);
+                        // The size is compared in bytes, so files over 5 MB (5242880 bytes) are
+                        // rejected.
+                        long fileSize = file.length();
                         String name = file.getName();
-                        if (fileSize > 5) {
+                        if (fileSize > 5L * 1024 * 1024) {
                             hideDialogLoading();
                             ToastUtil.showShort(mContext, "文件大小超出5M");
                             return;
@@ -1819,6 +1834,17 @@ public class SupplierAddActivity extends BaseActivity<SupplierAddLayoutBinding, 
 
             @Override
             public void fail(String errorMsg) {
+                mContext.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        hideDialogLoading();
+                        ToastUtil.showShort(mContext, errorMsg);
+                        if (pickImageRequest == 200 && mCompanyAdapter != null) {
+                            mImgPickIndex = 0;
+                            mCompanyAdapter.setNewData(mOtherImgList);
+                        }
+                    }
+                });
             }
         });
     }
