@@ -11,7 +11,9 @@ public class RelativeLayoutTransitionHelper {
         if (container == null || targetView == null) return;
 
         // 1️⃣ 已经显示就不重复动画
-        if (targetView.getVisibility() == View.VISIBLE) return;
+        boolean wasVisible = targetView.getVisibility() == View.VISIBLE;
+        targetView.animate().cancel();
+        if (wasVisible && targetView.getAlpha() == 1f && targetView.getTranslationX() == 0f) return;
 
         LayoutTransition transition = new LayoutTransition();
         transition.setDuration(duration);
@@ -24,10 +26,12 @@ public class RelativeLayoutTransitionHelper {
         container.setLayoutTransition(transition);
 
         // 2️⃣ 初始状态：从左侧隐藏
-        targetView.setTranslationX(-targetView.getWidth());
-        // Offset and alpha are set before the view becomes visible, so the first frame starts left
-        // and transparent; a view with width 0 only fades.
-        targetView.setAlpha(0f);
+        if (!wasVisible) {
+            targetView.setTranslationX(-targetView.getWidth());
+            // Offset and alpha are set before the view becomes visible, so the first frame starts left
+            // and transparent; a view with width 0 only fades.
+            targetView.setAlpha(0f);
+        }
         targetView.setVisibility(View.VISIBLE);
 
         // 3️⃣ 开始动画（回到原位）
