@@ -30,9 +30,8 @@ public class DoubleTrans {
      * 格式化小数，保留两位
      */
     public static String fromatDoubleTwoStr(double value){
-        // The double constructor uses the exact binary value; 2.675 is stored just below it and
-        // becomes "2.67".
-        BigDecimal bg = new BigDecimal(value);
+        // Going through the string keeps the shortest decimal, so 2.675 becomes "2.68".
+        BigDecimal bg = new BigDecimal(String.valueOf(value));
         double f = bg.setScale(2,  BigDecimal.ROUND_HALF_UP).doubleValue();
         return String.format("%.2f",f);
     }
@@ -65,9 +64,9 @@ public class DoubleTrans {
      public static String getCountVipPriceInt(String price,int count){
          //需处理精度
          double priceDecimal = Double.parseDouble(price);
-         // Multiplies in double, then rounds to two places, e.g. "19.99" × 3 gives 59.97.
-         double priceCountDouble = priceDecimal*count;
-         double priceCountDoubleTwo = fromatDoubleTwo(priceCountDouble);
+         // Multiplies in BigDecimal, then rounds to two places, e.g. "19.99" × 3 gives 59.97.
+         BigDecimal priceCountDouble = new BigDecimal(String.valueOf(priceDecimal)).multiply(BigDecimal.valueOf(count));
+         double priceCountDoubleTwo = priceCountDouble.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
          return fromatDoubleTwoStr(priceCountDoubleTwo);
      }
 
