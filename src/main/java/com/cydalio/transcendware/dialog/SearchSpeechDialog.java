@@ -24,10 +24,7 @@ import pl.droidsonroids.gif.GifDrawable;
  * demand.
  */
 public class SearchSpeechDialog {
-    /**
-     * Static, replaced by each new instance.
-     */
-    public static View layoutView;
+    public View layoutView;
     private Context mContext;
     private Dialog mDialog;
     private DialogListener mListener;
