@@ -26,11 +26,7 @@ public class A_custom_base_Dialog {
     private Dialog mDialog;
     private ImageView imgClose;
     private Animation animUp, animDown;
-    /**
-     * Static, so it always holds the layout of the most recently constructed instance; a new
-     * instance replaces it.
-     */
-    public static View layoutView;
+    public View layoutView;
     private String startTime = "", endTime = "";
     private DialogListener mListener;
     private TextView tvStartTime, tvEndTime, tvOneMonth;
