@@ -28,11 +28,7 @@ import java.util.List;
  */
 public class MultipleOrderReceiveDialog {
 
-    /**
-     * Static, so each new instance of this class replaces it; it always holds the layout of the
-     * most recently built dialog.
-     */
-    public static View layoutView;
+    public View layoutView;
     private Dialog mDialog;
     private Context mContext;
 
