@@ -30,11 +30,7 @@ import java.util.List;
 public class SelectCompanyTypeDialog {
     private Dialog mDialog;
     private Context mContext;
-    /**
-     * Static, so it always holds the view of the most recently built instance of this class, not
-     * of this one.
-     */
-    public static View layoutView;
+    public View layoutView;
     private ImageView imgClose;          //关闭Dialog
     private RecyclerView rvDatas;        //内容列表
     private List<DictTypeEntity> mCompanyTypeList;
