@@ -326,7 +326,9 @@ public class BindWeChatPhoneActivity extends BaseActivity<BindPhoneLayoutBinding
                 //为了能够点击,必须要进行此处的设置,否则不能响应点击事件
                 String[] ShowText = mAgreementTitle.split(",");
                 s.setSpan(privacyPolicySpan, 8, 8 + ShowText[0].length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//初始化创建  限制点击位置以及组件
-                s.setSpan(userAgreementSpan, 8 + ShowText[0].length() + 1, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//初始化创建  限制点击位置以及组件
+                if (ShowText.length > 1) {
+                    s.setSpan(userAgreementSpan, 8 + ShowText[0].length() + 1, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//初始化创建  限制点击位置以及组件
+                }
                 viewBinding.tvTitle.setText(s);//TextView设置文本
                 viewBinding.tvTitle.setMovementMethod(CustomLinkMovementMethod.getInstance()); //同时设置TextView监听
                 viewBinding.tvTitle.setHighlightColor(Color.TRANSPARENT);//去除点击时的高亮背景
