@@ -172,14 +172,18 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> {
             public void success(List<AgreementEntity> bean) {
                 // type is handed back with the list, so the view can tell which agreement arrived
                 // when several requests overlap.
-                getView().getAgreementDataSuccess(bean,type);
+                if (getView() != null) {
+                    getView().getAgreementDataSuccess(bean,type);
+                }
             }
 
             @Override
             public void loginLost(BaseBean bean) {
                 // Session loss shows a plain message here, while getUserInfo logs out. A plain
                 // failure gets no view callback.
-                getView().getCodeFail(bean.getMessage());
+                if (getView() != null) {
+                    getView().getCodeFail(bean.getMessage());
+                }
             }
 
             @Override
