@@ -475,4 +475,18 @@ public class HomeJobsTest extends AppTest {
         idleUntil(() -> found.getAdapter().getItemCount() == 1);
         assertTrue(text(found).startsWith("ABS安全帽|白色|"));
     }
+
+    @Test
+    public void voiceSearchJoinsTheHeardSegmentsIntoOneQuery() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        SearchActivity s = searchScreen();
+        press(s.findViewById(R.id.img_speech));
+        java.lang.reflect.Field heard = SearchActivity.class.getDeclaredField("mRecoListener");
+        heard.setAccessible(true);
+        RecognizerListener l = (RecognizerListener) heard.get(s);
+        l.onResult(new RecognizerResult("{\"ws\":[{\"cw\":[{\"w\":\"安全\"}]}]}"), false);
+        l.onResult(new RecognizerResult("{\"ws\":[{\"cw\":[{\"w\":\"帽\"}]}]}"), true);
+        assertEquals("安全帽", next(s).getStringExtra("search_product_content"));
+        assertNull(next(s));
+    }
 }
