@@ -151,12 +151,16 @@ public class CollectPresenter extends BasePresenter<CollectContract.CollectView>
         shopCarImpl.getProductCountInCar(new ShopContract.CallBack<BaseBean>() {
             @Override
             public void fail(String message) {
-                getView().showError(message);
+                if (getView()!=null){
+                    getView().showError(message);
+                }
             }
 
             @Override
             public void success(BaseBean data) {
-                getView().getShopCarCountSuccess(data);
+                if (getView()!=null){
+                    getView().getShopCarCountSuccess(data);
+                }
             }
 
             @Override
