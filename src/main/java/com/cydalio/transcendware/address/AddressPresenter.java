@@ -43,12 +43,12 @@ public class AddressPresenter extends BasePresenter<AddressContract.userAddressM
         new IndexImpl().getProvniceDatas(jsonObject, new IndexContract.CallBack<List<GlobalAreaEntity>>() {
             @Override
             public void success(List<GlobalAreaEntity> areaEntities) {
-                getView().getProvinceDatasSuccess(areaEntities);
+                if (getView() != null) getView().getProvinceDatasSuccess(areaEntities);
             }
 
             @Override
             public void fail(String errorMsg) {
-                getView().getDataFail(errorMsg);
+                if (getView() != null) getView().getDataFail(errorMsg);
             }
         });
     }
@@ -94,12 +94,12 @@ public class AddressPresenter extends BasePresenter<AddressContract.userAddressM
             @Override
             public void success(List<UserAddressEntity> userAddressEntities) {
                 // The flag is not read here; it only travels back to the view with the list.
-                getView().getUserAddressListSuccess(userAddressEntities, flag);
+                if (getView() != null) getView().getUserAddressListSuccess(userAddressEntities, flag);
             }
 
             @Override
             public void failMsg(String errorMsg) {
-                getView().showError(errorMsg);
+                if (getView() != null) getView().showError(errorMsg);
             }
 
             @Override
