@@ -57,12 +57,12 @@ public class InquiryPresenter extends BasePresenter<InquiryContract.InquiryOrder
                     new InquiryContract.CallBack<InquiryOrderEntity>() {
                         @Override
                         public void success(InquiryOrderEntity orderEntities) {
-                            getView().getInquiryOrderSuccess(orderEntities);
+                            if (getView() != null) getView().getInquiryOrderSuccess(orderEntities);
                         }
 
                         @Override
                         public void fail(String msg) {
-                            getView().showError(msg);
+                            if (getView() != null) getView().showError(msg);
                         }
 
                         // A lost login is ignored, so the view gets neither data nor an error.
