@@ -355,4 +355,16 @@ public class CartJobsTest extends AppTest {
         assertTrue(p.isFinishing());
         assertEquals(0, order("DD20240617150833002").get("status").getAsInt());
     }
+
+    @Test
+    public void clearingTheOnlyInvalidLinesLeavesJustTheEmptyCart() {
+        User u = loginDemoUser();
+        u.cart.removeIf(l -> l.get("skuId").getAsInt() != 1201);
+        MainActivity main = start(MainActivity.class, null);
+        click(main, R.id.linear_trolley);
+        idleUntil(() -> main.findViewById(R.id.rl_invalid_data).getVisibility() == View.VISIBLE);
+        click(main, R.id.tv_invalid_clear);
+        idleUntil(() -> until(() -> u.cart.isEmpty() && main.findViewById(R.id.relative_noresult).getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, main.findViewById(R.id.rl_invalid_data).getVisibility());
+    }
 }
