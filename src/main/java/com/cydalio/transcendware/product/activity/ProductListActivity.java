@@ -680,6 +680,8 @@ public class ProductListActivity extends BaseActivity<ProductListLayoutBinding, 
                 // footer is shown.
                 if (productListEntity.getList().size() < 10) {
                     viewBinding.layNoMore.getRoot().setVisibility(View.VISIBLE);
+                } else {
+                    viewBinding.layNoMore.getRoot().setVisibility(View.GONE);
                 }
             }
         }
