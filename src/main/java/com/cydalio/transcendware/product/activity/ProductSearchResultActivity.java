@@ -594,6 +594,8 @@ public class ProductSearchResultActivity extends BaseActivity<ProductListLayoutB
                 // The "no more" footer appears when the server total is under 10.
                 if (mProductListEntity.getTotal() < 10) {
                     viewBinding.layNoMore.getRoot().setVisibility(View.VISIBLE);
+                } else {
+                    viewBinding.layNoMore.getRoot().setVisibility(View.GONE);
                 }
                 viewBinding.rvProductList.setVisibility(View.VISIBLE);
                 viewBinding.reltiveNoresult.setVisibility(View.GONE);
