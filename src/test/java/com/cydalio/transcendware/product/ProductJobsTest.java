@@ -137,6 +137,21 @@ public class ProductJobsTest extends AppTest {
     }
 
     @Test
+    public void confirmingAFilteredListTakesTheSpecShownFirst() {
+        ProductDetailActivity a = detail(5, 503);
+        click(a, R.id.relative_product_type);
+        Dialog d = ShadowDialog.getLatestDialog();
+        d.findViewById(R.id.img_filter).performClick();
+        Dialog in = ShadowDialog.getLatestDialog();
+        tick(50);
+        row((RecyclerView) row(in.findViewById(R.id.rv_product_types), 0, R.id.rv_content), 1, R.id.tv_content).performClick();
+        tick(50);
+        in.findViewById(R.id.btnRight).performClick();
+        d.findViewById(R.id.tv_right).performClick();
+        assertEquals("2.5平方 红色", field(a, R.id.tv_product_type));
+    }
+
+    @Test
     public void addTheChosenSpecToTheCartMergingItsLine() {
         User u = loginDemoUser();
         ProductDetailActivity a = detail(1, 103);
