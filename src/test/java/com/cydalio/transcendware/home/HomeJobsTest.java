@@ -311,6 +311,16 @@ public class HomeJobsTest extends AppTest {
         assertEquals("", prefs().getString("search_history", null));
     }
 
+    @Test
+    public void sortingFoundProductsKeepsTheWordSearchedLast() {
+        ProductSearchResultActivity r = search(searchScreen(), "电缆");
+        ((TextView) r.findViewById(R.id.et_search)).setText("PVC");
+        click(r, R.id.tv_search);
+        idleUntil(() -> rows(r).startsWith("PVC"));
+        click(r, R.id.linear_price);
+        idleUntil(() -> rows(r).equals("PVC90度弯头 Φ110|¥4.50/个|PVC排水管 Φ110 4米|¥36.80/根|"));
+    }
+
     static void press(View v) {
         long t = SystemClock.uptimeMillis();
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
