@@ -220,11 +220,13 @@ public class MinePresenter extends BasePresenter<MineContract.MineView> {
             loginImpl.vaildOldPhone(params, new LoginContract.CallBack<BaseBean>() {
                 @Override
                 public void success(BaseBean forgetPsdEntity) {
+                    if (getView() == null) return;
                     getView().vaildOldPhoneSuccess(forgetPsdEntity);
                 }
 
                 @Override
                 public void fail(String msg) {
+                    if (getView() == null) return;
                     getView().getRequestFail(msg);
                 }
             });
@@ -245,11 +247,13 @@ public class MinePresenter extends BasePresenter<MineContract.MineView> {
             loginImpl.upDateBindPhone(params, new LoginContract.CallBack<BaseBean>() {
                 @Override
                 public void success(BaseBean forgetPsdEntity) {
+                    if (getView() == null) return;
                     getView().upDateBindPhoneSuccess(forgetPsdEntity);
                 }
 
                 @Override
                 public void fail(String msg) {
+                    if (getView() == null) return;
                     getView().getRequestFail(msg);
                 }
             });
@@ -269,11 +273,13 @@ public class MinePresenter extends BasePresenter<MineContract.MineView> {
         mineImpl.getAgreemenList(type, new MineContract.CallBack<List<AgreementEntity>>() {
             @Override
             public void success(List<AgreementEntity> datas) throws JSONException {
+                if (getView() == null) return;
                 getView().getAgreementDataSuccess(datas, type);
             }
 
             @Override
             public void fail(String msg) {
+                if (getView() == null) return;
                 getView().getRequestFail(msg);
             }
 
@@ -299,6 +305,7 @@ public class MinePresenter extends BasePresenter<MineContract.MineView> {
 
             @Override
             public void fail(String msg) {
+                if (getView() == null) return;
                 getView().getRequestFail(msg);
             }
         });
@@ -317,11 +324,13 @@ public class MinePresenter extends BasePresenter<MineContract.MineView> {
             loginImpl.resetPsd(params, new LoginContract.CallBack<BaseBean>() {
                 @Override
                 public void success(BaseBean bean) {
+                    if (getView() == null) return;
                     getView().resetPsdSuccess(bean);
                 }
 
                 @Override
                 public void fail(String msg) {
+                    if (getView() == null) return;
                     getView().getRequestFail(msg);
                 }
             });
@@ -344,11 +353,13 @@ public class MinePresenter extends BasePresenter<MineContract.MineView> {
             loginImpl.checkForgetCode(params, new LoginContract.CallBack<BaseBean>() {
                 @Override
                 public void success(BaseBean bean) {
+                    if (getView() == null) return;
                     getView().checkForgetCodeSuccess(bean);
                 }
 
                 @Override
                 public void fail(String msg) {
+                    if (getView() == null) return;
                     getView().getRequestFail(msg);
                 }
             });
