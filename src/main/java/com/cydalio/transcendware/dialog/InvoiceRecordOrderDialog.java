@@ -146,6 +146,7 @@ public class InvoiceRecordOrderDialog {
             new MineInvoicePresenter(new MineImpl()).getFileSign(mRecordEntity.getInvoiceUrl(), new MineInvoicePresenter.DownCallback() {
                 @Override
                 public void downSignFile(String signFile) {
+                   if (((Activity) mContext).isDestroyed()) return;
                    Glide.with((Context) mContext).load(signFile).error(mContext.getResources().getDrawable(R.mipmap.img_load_pic_error)).into(imgInvoiceFile);
                 }
 
