@@ -225,4 +225,23 @@ public class InvoiceJobsTest extends AppTest {
         int id = SeededOrders.order(server.db(), "DD20240602091133007").get("invoiceInfoId").getAsInt();
         assertTrue(pdf, pdf.startsWith("%PDF-") && pdf.contains("(VAT INVOICE No. FP" + id + ")") && pdf.contains("(Amount: CNY 480.25)"));
     }
+
+    @Test
+    public void recordFilterOptionPicksOnFirstTapAfterClear() {
+        loginDemoUser();
+        MainActivity main = openMine();
+        click(main, R.id.rl_order_invoice);
+        OrderInvoiceListActivity c = next(main, OrderInvoiceListActivity.class);
+        click(c, R.id.tv_invoice_list);
+        RecyclerView records = c.findViewById(R.id.rv_invoice_list);
+        idleUntil(() -> records.getChildCount() == 4);
+        click(c, R.id.img_filter);
+        View f = dialog();
+        f.findViewById(R.id.tv_invoice_refuse).performClick();
+        f.findViewById(R.id.tv_clear).performClick();
+        f.findViewById(R.id.tv_invoice_refuse).performClick();
+        f.findViewById(R.id.tv_confirm).performClick();
+        idleUntil(() -> records.getChildCount() == 1);
+        assertTrue(text(records), text(records).startsWith("杭州华建项目管理有限公司|驳回|"));
+    }
 }
