@@ -58,6 +58,7 @@ public class PayOnlineActivity extends BaseActivity<PayOnlineLayoutBinding, PayP
     private int PAY_ONLINE_TYPE_CODE = -1;
     private OrderDataEntity.Records mOrderEntity;
     private IWXAPI iwxapi;
+    private CountDownTimer mCountDownTimer;
 
     @Override
     public PayPresenter createPresenter() {
@@ -110,7 +111,7 @@ public class PayOnlineActivity extends BaseActivity<PayOnlineLayoutBinding, PayP
 
     private void setTimer(long diffInMillies) {
         // 创建倒计时
-        new CountDownTimer(diffInMillies, 1000L) {
+        mCountDownTimer = new CountDownTimer(diffInMillies, 1000L) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // 计算剩余天数、小时、分钟和秒
@@ -402,5 +403,14 @@ public class PayOnlineActivity extends BaseActivity<PayOnlineLayoutBinding, PayP
         if (windowInsetsController != null) {
             windowInsetsController.setAppearanceLightStatusBars(true);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+            mCountDownTimer = null;
+        }
+        super.onDestroy();
     }
 }
