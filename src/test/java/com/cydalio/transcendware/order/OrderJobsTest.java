@@ -492,4 +492,18 @@ public class OrderJobsTest extends AppTest {
         confirm("包裹尚未签收,请谨慎收货！");
         idleUntil(() -> ShadowToast.showedToast("订单DD20240615083020004当前状态不可确认收货"));
     }
+
+    @Test
+    public void aReceivedSplitOrderReadsCompleteAndItsPartsOfferNoRefund() {
+        loginDemoUser();
+        JsonObject o = SeededOrders.order(server.db(), "DD20240613110506005");
+        o.addProperty("status", 3);
+        o.getAsJsonArray("childOrderList").get(0).getAsJsonObject().addProperty("status", 3);
+        OrderCenterActivity a = orders(R.id.relative_quanbu);
+        RecyclerView rv = list(a, "13110506005-2");
+        assertEquals("交易完成|", text(rowOf(rv, "13110506005", R.id.tv_order_status)));
+        RecyclerView parts = (RecyclerView) rowOf(rv, "13110506005", R.id.rv_order_list);
+        assertEquals(View.GONE, row(parts, 0, R.id.tv_refund).getVisibility());
+        assertEquals(View.GONE, row(parts, 1, R.id.tv_refund).getVisibility());
+    }
 }
