@@ -263,6 +263,24 @@ public class CartJobsTest extends AppTest {
     }
 
     @Test
+    public void deletingTheShownAddressKeepsItOutOfTheOrder() {
+        User u = loginDemoUser();
+        ConfirmOrderActivity c = Robolectric.buildActivity(ConfirmOrderActivity.class, checkOut(u)).setup().get();
+        View page = c.getWindow().getDecorView();
+        idleUntil(() -> text(page).contains("张建国 13800000000"));
+        click(c, R.id.rl_address);
+        Dialog d = ShadowDialog.getLatestDialog();
+        d.findViewById(R.id.linear_edit).performClick();
+        row(d.findViewById(R.id.rv_product_list), 0, R.id.img_delete).performClick();
+        tick(50);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnRight).performClick();
+        idleUntil(() -> u.addresses.size() == 1 && !text(page).contains("张建国"));
+        click(c, R.id.tv_settlement);
+        idleUntil(() -> shadowOf(c).peekNextStartedActivity() != null);
+        assertEquals("李娟", newestOrder().get("receiverName").getAsString());
+    }
+
+    @Test
     public void anOrderNeedsADeliveryAddress() {
         User u = loginDemoUser();
         u.addresses.clear();
