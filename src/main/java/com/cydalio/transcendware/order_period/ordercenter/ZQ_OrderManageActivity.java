@@ -1499,7 +1499,7 @@ public class ZQ_OrderManageActivity extends BaseActivity<OrderZqManageLayoutBind
 
                         @Override
                         public void signFileFail(String errMsg) {
-
+                            ToastUtil.showShort(mContext, errMsg);
                         }
                     });
                 } else {
