@@ -1573,8 +1573,8 @@ public class ZQ_OrderManageActivity extends BaseActivity<OrderZqManageLayoutBind
 
     @Override
     public void getContractNoSuccess(BaseBean bean, int orderId, int contractStatus) {
-        // The contract number arrives as the response data, and nothing happens unless the code is
-        // 0 and data is present.
+        // The contract number arrives as the response data; any other reply hides the loading
+        // dialog and shows the server message.
         if (bean.getCode() == 0 && bean.getData() != null) {
             String contractNo = (String) bean.getData();
             if (contractStatus == 0) {/*签订*/
@@ -1582,6 +1582,9 @@ public class ZQ_OrderManageActivity extends BaseActivity<OrderZqManageLayoutBind
             } else {/*重签*/
                 mPresenter.getContractH5Url(contractNo, orderId);
             }
+        } else {
+            hideDialogLoading();
+            ToastUtil.showShort(mContext, bean.getMessage());
         }
     }
 
