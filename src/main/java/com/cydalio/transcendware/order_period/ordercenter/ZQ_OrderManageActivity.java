@@ -1252,6 +1252,7 @@ public class ZQ_OrderManageActivity extends BaseActivity<OrderZqManageLayoutBind
                 }
 
                 this.mPickImgs = images;
+                mImgPickIndex = 0;
                 compressAndUpload(images);
             }
         }
