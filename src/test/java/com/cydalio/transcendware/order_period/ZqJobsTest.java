@@ -430,4 +430,16 @@ public class ZqJobsTest extends AppTest {
         until(() -> shadowOf(from).peekNextStartedActivity() != null && cls.getName().equals(shadowOf(from).peekNextStartedActivity().getComponent().getClassName()));
         return next(from, cls);
     }
+
+    @Test
+    public void companyInfoIsSubmittedWithoutALicenceImage() {
+        User u = loginDemoUser();
+        MainActivity main = createOrderTab();
+        ((TextView) main.findViewById(R.id.ed_company_name)).setText(u.companyName);
+        ((TextView) main.findViewById(R.id.ed_code_value)).setText(u.creditCode);
+        click(main, R.id.tv_commit_info);
+        CommitInfoResultActivity result = nextAfter(main, CommitInfoResultActivity.class);
+        assertEquals("资料提交失败", str(result, R.id.tv_result_title));
+    }
+
 }
