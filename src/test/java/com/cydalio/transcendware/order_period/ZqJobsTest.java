@@ -442,4 +442,17 @@ public class ZqJobsTest extends AppTest {
         assertEquals("资料提交失败", str(result, R.id.tv_result_title));
     }
 
+    @Test
+    public void completedOrderFoundAfterAnAwaitedOneOffersNoConfirmReceipt() {
+        loginDemoUser();
+        ZQ_OrderManageActivity m = fromMine(R.id.tv_all_orders);
+        RecyclerView rv = m.findViewById(R.id.rv_datas);
+        for (String no : new String[]{"DD20240603092210105", "DD20240428083502107"}) {
+            ((TextView) m.findViewById(R.id.et_search)).setText(no);
+            click(m, R.id.tv_search);
+            until(() -> rv.getAdapter().getItemCount() == 1 && text(rv).contains(no));
+        }
+        assertTrue(text(rv), text(rv).contains("交易完成"));
+        assertEquals(View.GONE, row(rv, 0, R.id.tv_confirm_receive).getVisibility());
+    }
 }
