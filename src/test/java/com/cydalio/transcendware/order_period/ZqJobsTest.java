@@ -455,4 +455,18 @@ public class ZqJobsTest extends AppTest {
         assertTrue(text(rv), text(rv).contains("交易完成"));
         assertEquals(View.GONE, row(rv, 0, R.id.tv_confirm_receive).getVisibility());
     }
+
+    @Test
+    public void photoPickedAfterABatchStoppedByAnOversizedOneIsUploaded() throws Exception {
+        loginDemoUser();
+        grantStorage();
+        OrderAttachManageActivity a = start(OrderAttachManageActivity.class, new Intent());
+        org.robolectric.shadows.ShadowBitmapFactory.setAllowInvalidImageData(false);
+        click(a, R.id.tv_commit_order);
+        dialogClick(R.id.img_add_photo);
+        pick(a, file("现场.png", 800), file("big.png", 6 << 20));
+        until(() -> "文件大小超出5M".equals(ShadowToast.getTextOfLatestToast()));
+        List<UserUploadFileEntity> back = (List<UserUploadFileEntity>) attach(a, file("清单.png", 2000)).getSerializableExtra("file_list_count");
+        assertEquals(2, back.size());
+    }
 }
