@@ -44,10 +44,7 @@ import java.util.List;
  */
 public class AfterSalesDialog {
     private TextView tvTitle;
-    /**
-     * This field is static, so every new instance overwrites it with its own inflated layout.
-     */
-    public static View layoutView;//自定义布局
+    public View layoutView;//自定义布局
     private Context mContext;
     private Dialog mDialog;
     private DialogCallback mCallback;
