@@ -29,10 +29,7 @@ import java.util.List;
  */
 public class OrderCancelReasonDialog {
 
-    /**
-     * Static, so it is overwritten by each new instance and refers to the latest dialog's layout.
-     */
-    public static View layoutView;
+    public View layoutView;
     private Dialog mDialog;
     private Context mContext;
 
