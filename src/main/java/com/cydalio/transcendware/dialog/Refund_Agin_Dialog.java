@@ -23,10 +23,7 @@ import com.cydalio.transcendware.utils.datautil.DoubleTrans;
  * confirm.
  */
 public class Refund_Agin_Dialog {
-    /**
-     * Static, shared by all instances and replaced by each constructor call.
-     */
-    public static View layoutView;
+    public View layoutView;
     private Context mContext;
     private Dialog mDialog;
     private DialogListener mListener;
