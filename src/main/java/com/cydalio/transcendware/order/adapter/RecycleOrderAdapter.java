@@ -73,8 +73,7 @@ public class RecycleOrderAdapter extends BaseQuickAdapter<OrderDataEntity.Record
 
         tvVipPriceKey.setVisibility(View.GONE);
 
-        // Statuses 3, 4 and 5 all keep buy-again visible. Any other status leaves the status text
-        // as last bound.
+        // Statuses 3, 4 and 5 all keep buy-again visible. Any other status clears the status text.
         if (recycle.getStatus() == 3) {
             holder.setText(R.id.tv_order_status, "交易完成");
             tv_buyagin.setVisibility(View.VISIBLE);
@@ -84,6 +83,8 @@ public class RecycleOrderAdapter extends BaseQuickAdapter<OrderDataEntity.Record
         } else if (recycle.getStatus() == 5) {
             holder.setText(R.id.tv_order_status, "退款成功");
             tv_buyagin.setVisibility(View.VISIBLE);
+        } else {
+            holder.setText(R.id.tv_order_status, "");
         }
 
         // A null or empty product list marks a merged order, whose items come from its child
