@@ -67,7 +67,7 @@ public class EnterpriseAuthPresenter extends BasePresenter<SupplierContract.Ente
     }
 
     /**
-     * The agreement list is fetched through MineImpl; a failure here never reaches the view.
+     * The agreement list is fetched through MineImpl.
      */
     public void getSupplierAgreement(int type) {
         new MineImpl().getAgreemenList(type, new MineContract.CallBack<List<AgreementEntity>>() {
@@ -83,7 +83,7 @@ public class EnterpriseAuthPresenter extends BasePresenter<SupplierContract.Ente
 
             @Override
             public void fail(String message) {
-
+                getView().showError(message);
             }
         });
     }
