@@ -1661,12 +1661,9 @@ public class EnterpriseAuthActivity extends BaseActivity<EnterpriseAuthLayoutBin
                 public void success(File file) {
                     if (file != null) {
                         if (file.exists()) {//文件存在
-                            // Integer division truncates to whole megabytes. A compressed file of
-                            // 2.9 MB counts as 2 and passes a 2 MB limit; only 3 MB and above is
-                            // rejected here.
-                            long fileLength = file.length() / 1024 / 1024;
+                            long fileLength = file.length();
                             String fileName = file.getName();
-                            if (fileLength > sizeMb) {//文件超出上限
+                            if (fileLength > sizeMb * 1024L * 1024) {//文件超出上限
                                 hideDialogLoading();
                                 ToastUtil.showShort(mContext, "文件大小超出" + sizeMb + "M");
                                 return;
