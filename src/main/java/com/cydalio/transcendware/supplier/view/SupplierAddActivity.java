@@ -723,9 +723,8 @@ public class SupplierAddActivity extends BaseActivity<SupplierAddLayoutBinding, 
                                 ToastUtil.showShort(mContext, "最多支持9张图片");
                             } else {
                                 // Only the last cell opens the picker, and only while it is the ""
-                                // add slot. Tapping the last cell when it holds the ninth real
-                                // image does nothing. Any other cell opens the preview.
-                                if (position == (mOtherImgList.size() - 1)) {
+                                // add slot. Any other cell opens the preview.
+                                if (position == (mOtherImgList.size() - 1) && mOtherImgList.get(position).equals("")) {
                                     if (mOtherImgList.get(mOtherImgList.size() - 1).equals("")) {
                                         // mOtherImgList counts the "" add slot, so with 3 images
                                         // plus the slot (size 4) up to 10 - 4 = 6 more may be
