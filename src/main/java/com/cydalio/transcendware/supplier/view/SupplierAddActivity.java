@@ -1662,9 +1662,11 @@ public class SupplierAddActivity extends BaseActivity<SupplierAddLayoutBinding, 
 
     @Override
     public void getAgreementDataSuccess(List<AgreementEntity> list) {
-        // The first agreement supplies the title, so this and the tv_agreement click expect a
-        // non-empty list.
+        // The first agreement supplies the title; an empty list leaves it unset.
         mAgreementList = list;
+        if (list.isEmpty()) {
+            return;
+        }
         ((SupplierAddLayoutBinding) viewBinding).tvAgreement.setText("《"+mAgreementList.get(0).getName()+"》");
     }
 
