@@ -506,4 +506,22 @@ public class OrderJobsTest extends AppTest {
         assertEquals(View.GONE, row(parts, 0, R.id.tv_refund).getVisibility());
         assertEquals(View.GONE, row(parts, 1, R.id.tv_refund).getVisibility());
     }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theFifthAfterSalesPhotoOpensInTheViewer() throws Exception {
+        loginDemoUser();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        OrderCenterActivity a = orders(R.id.relative_quanbu);
+        RecyclerView rv = list(a, "订单编号");
+        more(rv, "12164210006", R.id.tv_sales);
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        RecyclerView imgs = sheet.findViewById(R.id.rv_imgs);
+        row(imgs, 0, R.id.img_pic).performClick();
+        pick(a, image("p1.jpg", 60), image("p2.jpg", 60), image("p3.jpg", 60), image("p4.jpg", 60), image("p5.jpg", 60));
+        idleUntil(() -> { tick(50); return text(sheet).contains("共5张,还能上传0张"); });
+        row(imgs, 4, R.id.img_pic).performClick();
+        Intent viewer = shadowOf(a).getNextStartedActivity();
+        assertEquals(4, viewer.getIntExtra("img_item", -1));
+    }
 }
