@@ -64,6 +64,7 @@ public class AddressPresenter extends BasePresenter<AddressContract.userAddressM
 
             @Override
             public void success(BaseBean baseBean) {
+                if (getView() == null) return;
                 // The position given by the caller comes back unchanged, so the view can drop the
                 // list row it refers to without reloading.
                 getView().userDeleteAddress(baseBean, position);
@@ -71,6 +72,7 @@ public class AddressPresenter extends BasePresenter<AddressContract.userAddressM
 
             @Override
             public void failMsg(String errorMsg) {
+                if (getView() == null) return;
                 // Delete failures go to showError, while add, update and default-address failures
                 // go to getDataFail.
                 getView().showError(errorMsg);
@@ -152,11 +154,13 @@ public class AddressPresenter extends BasePresenter<AddressContract.userAddressM
             addressImpl.addUserAddress(jsonObject, new AddressContract.CallBack<BaseBean>() {
                 @Override
                 public void success(BaseBean baseBean) {
+                    if (getView() == null) return;
                     getView().addUserAddressSuccess(baseBean);
                 }
 
                 @Override
                 public void fail(String errorMsg) {
+                    if (getView() == null) return;
                     getView().getDataFail(errorMsg);
                 }
             });
@@ -213,11 +217,13 @@ public class AddressPresenter extends BasePresenter<AddressContract.userAddressM
             addressImpl.updateReceiveAddress(jsonObject, new AddressContract.CallBack<BaseBean>() {
                 @Override
                 public void success(BaseBean baseBean) {
+                    if (getView() == null) return;
                     getView().updateAddressSuccess(baseBean);
                 }
 
                 @Override
                 public void fail(String errorMsg) {
+                    if (getView() == null) return;
                     getView().getDataFail(errorMsg);
                 }
             });
@@ -238,6 +244,7 @@ public class AddressPresenter extends BasePresenter<AddressContract.userAddressM
         addressImpl.getProvinceByCityId(cityAreaId, new AddressContract.CallBack<BaseBean>() {
             @Override
             public void success(BaseBean baseBean) {
+                if (getView() == null) return;
                 // A success here is reported through the same view callback as a finished address
                 // update.
                 getView().updateAddressSuccess(baseBean);
@@ -245,6 +252,7 @@ public class AddressPresenter extends BasePresenter<AddressContract.userAddressM
 
             @Override
             public void fail(String errorMsg) {
+                if (getView() == null) return;
                 getView().getDataFail(errorMsg);
             }
         });
@@ -261,6 +269,7 @@ public class AddressPresenter extends BasePresenter<AddressContract.userAddressM
 
             @Override
             public void success(BaseBean baseBean) {
+                if (getView() == null) return;
                 // The position comes back unchanged so the view can mark the right row as the
                 // default.
                 getView().userUpdaateDefaultAddress(baseBean, position);
@@ -268,6 +277,7 @@ public class AddressPresenter extends BasePresenter<AddressContract.userAddressM
 
             @Override
             public void failMsg(String errorMsg) {
+                if (getView() == null) return;
                 getView().getDataFail(errorMsg);
             }
 
@@ -291,6 +301,7 @@ public class AddressPresenter extends BasePresenter<AddressContract.userAddressM
         addressImpl.delBatchAddress(jsonArray, userAddressList, new AddressContract.CallBack<JSONObject>() {
             @Override
             public void success(JSONObject jsonObject) {
+                if (getView() == null) return;
 
                 // The response object is not read; success only tells the view that the batch
                 // finished.
@@ -299,6 +310,7 @@ public class AddressPresenter extends BasePresenter<AddressContract.userAddressM
 
             @Override
             public void fail(String errorMsg) {
+                if (getView() == null) return;
                 getView().getDataFail(errorMsg);
             }
         });
@@ -318,11 +330,13 @@ public class AddressPresenter extends BasePresenter<AddressContract.userAddressM
             addressImpl.getFillinAddressInfo(orderIds,reqBody,jsonObject, new AddressContract.CallBack<FillinAddressEntity>() {
                 @Override
                 public void success(FillinAddressEntity fillinAddressEntity) {
+                    if (getView() == null) return;
                     getView().getFillinAddressInfoSuccess(fillinAddressEntity);
                 }
 
                 @Override
                 public void fail(String errorMsg) {
+                    if (getView() == null) return;
                     getView().getDataFail(errorMsg);
                 }
             });

@@ -75,6 +75,7 @@ public class CollectPresenter extends BasePresenter<CollectContract.CollectView>
         productIimpl.userCancelProductCollect(productId, new ProductContract.CallBack<BaseBean>() {
             @Override
             public void failMsg(String msg) {
+                if (getView() == null) return;
                 getView().showError(msg);
             }
 
@@ -85,6 +86,7 @@ public class CollectPresenter extends BasePresenter<CollectContract.CollectView>
 
             @Override
             public void success(BaseBean bean) {
+                if (getView() == null) return;
                 getView().userCancelCollect(bean,pos);
 
             }
@@ -97,6 +99,7 @@ public class CollectPresenter extends BasePresenter<CollectContract.CollectView>
         impl.userCancelMaynCollect(arr, new ProductContract.CallBack<BaseBean>() {
             @Override
             public void failMsg(String msg) {
+                if (getView() == null) return;
                 getView().showError(msg);
             }
 
@@ -107,6 +110,7 @@ public class CollectPresenter extends BasePresenter<CollectContract.CollectView>
 
             @Override
             public void success(BaseBean bean) {
+                if (getView() == null) return;
                 getView().userCancelManyCollect(bean);
             }
         });
@@ -126,11 +130,13 @@ public class CollectPresenter extends BasePresenter<CollectContract.CollectView>
                 shopCarImpl.userAddProductToCar(params, new ShopContract.CallBack<BaseBean>() {
                     @Override
                     public void fail(String message) {
+                        if (getView() == null) return;
                         getView().showError(message);
                     }
 
                     @Override
                     public void success(BaseBean data) {
+                        if (getView() == null) return;
                         getView().addToShopCarSuccess(data);
                     }
 

@@ -19,7 +19,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Every result is handed to getView(), so the view must still be attached when callbacks arrive.
+ * Every result is handed to getView(); a callback that arrives once the view is gone does nothing.
  */
 public class EvalutePresenter extends BasePresenter<EvaluteContract.EvaluteView> {
 
@@ -59,6 +59,7 @@ public class EvalutePresenter extends BasePresenter<EvaluteContract.EvaluteView>
                     periodImpl.userUploadOss(entity, file, new MineContract.CallBack() {
                         @Override
                         public void success(Object data) throws JSONException {
+                            if (getView() == null) return;
                             if (postion == -1){
                                 getView().userUploadOssSuccess(entity);
                             }else {
@@ -68,6 +69,7 @@ public class EvalutePresenter extends BasePresenter<EvaluteContract.EvaluteView>
 
                         @Override
                         public void fail(String msg) {
+                            if (getView() == null) return;
                             getView().showError(msg);
                         }
 
@@ -82,6 +84,7 @@ public class EvalutePresenter extends BasePresenter<EvaluteContract.EvaluteView>
 
             @Override
             public void fail(String msg) {
+                if (getView() == null) return;
                 getView().showError(msg);
             }
 
@@ -99,11 +102,13 @@ public class EvalutePresenter extends BasePresenter<EvaluteContract.EvaluteView>
         impl.commitInfo(params, new EvaluteContract.CallBack<BaseBean>() {
             @Override
             public void success(BaseBean data) {
+                if (getView() == null) return;
                 getView().commitInfoSuccess(data);
             }
 
             @Override
             public void fail(String msg) {
+                if (getView() == null) return;
                 getView().showError(msg);
             }
         });
@@ -126,11 +131,13 @@ public class EvalutePresenter extends BasePresenter<EvaluteContract.EvaluteView>
         impl.getProductEvaluateBySpu(map, new ProductContract.CallBack<ProductEvaluteInfoEntity>() {
             @Override
             public void success(ProductEvaluteInfoEntity data) {
+                if (getView() == null) return;
                 getView().getProductEvaluteSuccess(data);
             }
 
             @Override
             public void failMsg(String msg) {
+                if (getView() == null) return;
                 getView().showError(msg);
             }
 

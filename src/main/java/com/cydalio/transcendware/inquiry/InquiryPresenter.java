@@ -90,11 +90,13 @@ public class InquiryPresenter extends BasePresenter<InquiryContract.InquiryOrder
                     new InquiryContract.CallBack<BaseBean>() {
                         @Override
                         public void success(BaseBean baseBean) {
+                            if (getView() == null) return;
                             getView().updateCountCarSuccess(baseBean);
                         }
 
                         @Override
                         public void fail(String msg) {
+                            if (getView() == null) return;
                             getView().showError(msg);
                         }
 

@@ -31,13 +31,13 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> {
         loginImpl.getPhoneCode(mobile, event, new LoginContract.CallBack<String>() {
             @Override
             public void success(String data) {
-                // getView() is not checked here, so the view must stay attached until the response
-                // arrives. Only the scan callbacks check for null.
+                if (getView() == null) return;
                 getView().getCodeSuccess(data);
             }
 
             @Override
             public void fail(String msg) {
+                if (getView() == null) return;
                 getView().getCodeFail(msg);
             }
         });
@@ -48,11 +48,13 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> {
         loginImpl.loginBySmsCode(phone, code, new LoginContract.CallBack<LoginEntity>() {
             @Override
             public void success(LoginEntity data) {
+                if (getView() == null) return;
                 getView().loginBySmsCodeSuccess(data);
             }
 
             @Override
             public void fail(String msg) {
+                if (getView() == null) return;
                 getView().loginBySmsCodeFail(msg);
             }
         });
@@ -68,6 +70,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> {
             loginImpl.loginByPassword(jsonObject, new LoginContract.CallBack<LoginEntity>() {
                 @Override
                 public void success(LoginEntity data) {
+                    if (getView() == null) return;
                     // Password login reuses the SMS-login view callbacks, so the view handles both
                     // results the same way.
                     getView().loginBySmsCodeSuccess(data);
@@ -75,6 +78,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> {
 
                 @Override
                 public void fail(String msg) {
+                    if (getView() == null) return;
                     getView().loginBySmsCodeFail(msg);
                 }
             });
@@ -96,11 +100,13 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> {
             loginImpl.resetPsd(jsonObject, new LoginContract.CallBack<BaseBean>() {
                 @Override
                 public void success(BaseBean data) {
+                    if (getView() == null) return;
                     getView().resetPsdSuccess(data);
                 }
 
                 @Override
                 public void fail(String msg) {
+                    if (getView() == null) return;
                     // Reset failures reach the view through the login failure callback.
                     getView().loginBySmsCodeFail(msg);
                 }
@@ -120,11 +126,13 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> {
             loginImpl.loginByWeChat(jsonObject, new LoginContract.CallBack<LoginEntity>() {
                 @Override
                 public void success(LoginEntity data) {
+                    if (getView() == null) return;
                     getView().loginByWeChatSuccess(data);
                 }
 
                 @Override
                 public void fail(String msg) {
+                    if (getView() == null) return;
                     getView().loginBySmsCodeFail(msg);
                 }
             });
@@ -149,11 +157,13 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> {
             loginImpl.bindWeChatWiithPhone(jsonObject, new LoginContract.CallBack<LoginEntity>() {
                 @Override
                 public void success(LoginEntity data) {
+                    if (getView() == null) return;
                     getView().bindWeChatWithPhoneNumSuccess(data);
                 }
 
                 @Override
                 public void fail(String msg) {
+                    if (getView() == null) return;
 
                     getView().loginBySmsCodeFail(msg);
                 }
@@ -197,11 +207,13 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> {
         new MineImpl().getUserInfo(new MineContract.CallBack<UserInfoEntity>() {
             @Override
             public void success(UserInfoEntity data) {
+                if (getView() == null) return;
                 getView().getUserInfoSuccess(data);
             }
 
             @Override
             public void loginLost(BaseBean bean) {
+                if (getView() == null) return;
                 // Session loss hands the response to the view's logOut.
                 getView().logOut(bean);
             }
@@ -222,11 +234,13 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> {
             loginImpl.scanLogin(jsonObject, new LoginContract.CallBack<BaseBean>() {
                 @Override
                 public void success(BaseBean data) {
+                    if (getView() == null) return;
                     getView().scanLoginSuccess(data);
                 }
 
                 @Override
                 public void fail(String msg) {
+                    if (getView() == null) return;
                     // Scan-login failures are shown through getCodeFail.
                     getView().getCodeFail(msg);
                 }

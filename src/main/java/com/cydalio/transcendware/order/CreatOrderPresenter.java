@@ -31,6 +31,7 @@ public class CreatOrderPresenter extends BasePresenter<CreatOrderContract.CreatO
         new ProductIimpl().getUserAddressDatas(jsonObject, new ProductContract.CallBack<List<UserAddressEntity>>() {
             @Override
             public void success(List<UserAddressEntity> list) {
+                if (getView() == null) return;
                 // Runs when the response arrives on the main thread, which may be well after this
                 // method returned.
                 getView().getUserAddressDatas(list,refresh);
@@ -39,6 +40,7 @@ public class CreatOrderPresenter extends BasePresenter<CreatOrderContract.CreatO
 
             @Override
             public void failMsg(String error) {
+                if (getView() == null) return;
                 getView().showError(error);
 
             }
@@ -54,12 +56,14 @@ public class CreatOrderPresenter extends BasePresenter<CreatOrderContract.CreatO
         new ProductIimpl().useeUpdateDefaultAddress(addressEntity.getId(),new ProductContract.CallBack<BaseBean>() {
             @Override
             public void success(BaseBean baseBean) {
+                if (getView() == null) return;
                 getView().userUpdaateDefaultAddress(baseBean);
 
             }
 
             @Override
             public void failMsg(String error) {
+                if (getView() == null) return;
                 getView().showError(error);
 
             }
@@ -76,11 +80,13 @@ public class CreatOrderPresenter extends BasePresenter<CreatOrderContract.CreatO
         new ProductIimpl().userDelAddress(id,new ProductContract.CallBack<BaseBean>() {
             @Override
             public void success(BaseBean baseBean) {
+                if (getView() == null) return;
                 getView().userDeleteAddress(baseBean);
             }
 
             @Override
             public void failMsg(String error) {
+                if (getView() == null) return;
                 getView().showError(error);
 
             }
@@ -96,11 +102,13 @@ public class CreatOrderPresenter extends BasePresenter<CreatOrderContract.CreatO
         impl.getUserInvoiceList(new CreatOrderContract.CallBack<List<InvoiceListEntity>>() {
             @Override
             public void success(List<InvoiceListEntity> list) {
+                if (getView() == null) return;
                 getView().getUserInvoiceSuccess(list);
             }
 
             @Override
             public void fail(String error) {
+                if (getView() == null) return;
                 getView().showError(error);
 
             }
@@ -115,12 +123,14 @@ public class CreatOrderPresenter extends BasePresenter<CreatOrderContract.CreatO
         impl.getOrderNumber(new CreatOrderContract.CallBack<BaseBean>() {
             @Override
             public void success(BaseBean jsonObject) {
+                if (getView() == null) return;
                 getView().getOrderNumberSuccess(jsonObject);
 
             }
 
             @Override
             public void fail(String error) {
+                if (getView() == null) return;
                 getView().showError(error);
 
             }
@@ -138,18 +148,21 @@ public class CreatOrderPresenter extends BasePresenter<CreatOrderContract.CreatO
 
             @Override
             public void success(BaseBean<OrderDataEntity.Records> recordsBaseBean) {
+                if (getView() == null) return;
                 getView().commitOrderSuccess(recordsBaseBean);
 
             }
 
             @Override
             public void fail(String error) {
+                if (getView() == null) return;
                 getView().showError(error);
 
             }
 
             @Override
             public void loginLost(BaseBean baseBean) {
+                if (getView() == null) return;
                 getView().loginLost(baseBean);
             }
         });
@@ -169,6 +182,7 @@ public class CreatOrderPresenter extends BasePresenter<CreatOrderContract.CreatO
 
                 @Override
                 public void fail(String error) {
+                    if (getView() == null) return;
                     getView().showError(error);
                 }
 

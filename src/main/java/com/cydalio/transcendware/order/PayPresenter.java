@@ -35,6 +35,7 @@ public class PayPresenter extends BasePresenter<CreatOrderContract.PayOrderView>
             impl.orderCommit(jsonObject, new CreatOrderContract.CallBack<PayOrderEntity>() {
                 @Override
                 public void success(PayOrderEntity payOrderEntity) {
+                    if (getView() == null) return;
                     // payCode is not sent to the server. It is returned with the result so the
                     // view knows which payment method it requested.
                     getView().getPaySingInfoSuccess(payOrderEntity, payCode);
@@ -42,6 +43,7 @@ public class PayPresenter extends BasePresenter<CreatOrderContract.PayOrderView>
 
                 @Override
                 public void fail(String error) {
+                    if (getView() == null) return;
                     getView().showError(error);
 
                 }
@@ -98,11 +100,13 @@ public class PayPresenter extends BasePresenter<CreatOrderContract.PayOrderView>
             impl.orderRefund(jsonObject, new CreatOrderContract.CallBack<OrderRefundEntity>() {
                 @Override
                 public void success(OrderRefundEntity orderRefundEntity) {
+                    if (getView() == null) return;
                     getView().orderRefundSuccess(orderRefundEntity);
                 }
 
                 @Override
                 public void fail(String error) {
+                    if (getView() == null) return;
                     getView().showError(error);
 
                 }
@@ -124,12 +128,14 @@ public class PayPresenter extends BasePresenter<CreatOrderContract.PayOrderView>
         impl.getRefundDetailInfo(maps, new CreatOrderContract.CallBack<OrderRefundEntity>() {
             @Override
             public void success(OrderRefundEntity orderRefundEntity) {
+                if (getView() == null) return;
                 getView().getRefundDetailSuccess(orderRefundEntity);
 
             }
 
             @Override
             public void fail(String error) {
+                if (getView() == null) return;
                 getView().showError(error);
 
             }
@@ -146,12 +152,14 @@ public class PayPresenter extends BasePresenter<CreatOrderContract.PayOrderView>
         impl.getTimestmapFromSerivce(maps, new CreatOrderContract.CallBack<BaseBean>() {
             @Override
             public void success(BaseBean baseBean) {
+                if (getView() == null) return;
                 getView().getTimeStampFromServiceSuccess(baseBean);
 
             }
 
             @Override
             public void fail(String error) {
+                if (getView() == null) return;
                 getView().showError(error);
 
             }

@@ -34,11 +34,13 @@ public class CreatOrderPresenter extends BasePresenter<OrderPeriodContract.Creat
         new CreatOrderImpl().getOrderNumber(new CreatOrderContract.CallBack<BaseBean>() {
             @Override
             public void success(BaseBean data) {
+                if (getView() == null) return;
                 getView().getOrderNumberSuccess(data);
             }
 
             @Override
             public void fail(String mess) {
+                if (getView() == null) return;
                 getView().showError(mess);
 
             }
@@ -61,11 +63,13 @@ public class CreatOrderPresenter extends BasePresenter<OrderPeriodContract.Creat
         impl.commitOrder(orderData, new CreatOrderContract.CallBack<BaseBean<CreatOrderSuccEntity>>() {
             @Override
             public void success(BaseBean<CreatOrderSuccEntity> data) {
+                if (getView() == null) return;
                 getView().commitOrderSuccess(data);
             }
 
             @Override
             public void fail(String mess) {
+                if (getView() == null) return;
                 getView().showError(mess);
             }
 
@@ -85,12 +89,14 @@ public class CreatOrderPresenter extends BasePresenter<OrderPeriodContract.Creat
         new ProductIimpl().getUserAddressDatas(jsonObject, new ProductContract.CallBack<List<UserAddressEntity>>() {
             @Override
             public void success(List<UserAddressEntity> data) {
+                if (getView() == null) return;
                 // isRefresh is handed back to the view unchanged along with the address list.
                 getView().getUserAddressDatas(data, isRefresh);
             }
 
             @Override
             public void failMsg(String mess) {
+                if (getView() == null) return;
                 getView().showError(mess);
             }
 
@@ -110,11 +116,13 @@ public class CreatOrderPresenter extends BasePresenter<OrderPeriodContract.Creat
         new ProductIimpl().useeUpdateDefaultAddress(entity.getId(), new ProductContract.CallBack<BaseBean>() {
             @Override
             public void success(BaseBean data) {
+                if (getView() == null) return;
                 getView().userUpdaateDefaultAddress(data);
             }
 
             @Override
             public void failMsg(String mess) {
+                if (getView() == null) return;
                 getView().showError(mess);
             }
 
@@ -133,11 +141,13 @@ public class CreatOrderPresenter extends BasePresenter<OrderPeriodContract.Creat
         new ProductIimpl().userDelAddress(mid, new ProductContract.CallBack<BaseBean>() {
             @Override
             public void success(BaseBean data) {
+                if (getView() == null) return;
                 getView().userDeleteAddress(data);
             }
 
             @Override
             public void failMsg(String mess) {
+                if (getView() == null) return;
                 getView().showError(mess);
             }
 
@@ -153,11 +163,13 @@ public class CreatOrderPresenter extends BasePresenter<OrderPeriodContract.Creat
         new CreatOrderImpl().getUserInvoiceList(new CreatOrderContract.CallBack<List<InvoiceListEntity>>() {
             @Override
             public void success(List<InvoiceListEntity> data) {
+                if (getView() == null) return;
                 getView().getUserInvoiceSuccess(data);
             }
 
             @Override
             public void fail(String mess) {
+                if (getView() == null) return;
                 getView().showError(mess);
             }
 

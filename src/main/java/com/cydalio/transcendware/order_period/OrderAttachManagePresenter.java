@@ -50,6 +50,7 @@ public class OrderAttachManagePresenter extends BasePresenter<OrderPeriodContrac
                     impl.userUploadOss(data,file, new MineContract.CallBack<String>() {
                         @Override
                         public void success(String result) throws JSONException {
+                            if (getView() == null) return;
                             // flagCode is returned unchanged so the view can match the upload to
                             // its request.
                             getView().userUploadOssSuccess(data,flagCode);
@@ -57,6 +58,7 @@ public class OrderAttachManagePresenter extends BasePresenter<OrderPeriodContrac
 
                         @Override
                         public void fail(String mess) {
+                            if (getView() == null) return;
                             getView().showError(mess);
                         }
 
@@ -70,6 +72,7 @@ public class OrderAttachManagePresenter extends BasePresenter<OrderPeriodContrac
 
             @Override
             public void fail(String mess) {
+                if (getView() == null) return;
                 getView().showError(mess);
             }
 
@@ -89,11 +92,13 @@ public class OrderAttachManagePresenter extends BasePresenter<OrderPeriodContrac
         new EnterpriseAuthImpl().downloadUrl(fileUrl,activity, new SupplierContract.CallBack() {
             @Override
             public void success(Object data) {
+                if (getView() == null) return;
                 getView().downLoadSuccess();
             }
 
             @Override
             public void fail(String mess) {
+                if (getView() == null) return;
                 getView().showError(mess);
             }
 

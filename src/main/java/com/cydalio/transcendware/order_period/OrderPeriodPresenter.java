@@ -50,11 +50,13 @@ public class OrderPeriodPresenter extends BasePresenter<OrderPeriodContract.Orde
                     impl.userUploadOss(bean, file, new MineContract.CallBack() {
                         @Override
                         public void success(Object obj) throws JSONException {
+                            if (getView() == null) return;
                             getView().userUploadOssSuccess();
                         }
 
                         @Override
                         public void fail(String msg) {
+                            if (getView() == null) return;
                             getView().showError(msg);
                         }
 
@@ -68,6 +70,7 @@ public class OrderPeriodPresenter extends BasePresenter<OrderPeriodContract.Orde
                 impl.userUploadFiles(bean, new OrderPeriodContract.CallBack<ImageOcrEntity>() {
                     @Override
                     public void success(ImageOcrEntity bean) {
+                        if (getView() == null) return;
                         //上传后返回的ocr数据
                         getView().getFileOcrDataSuccess(bean);
 
@@ -75,6 +78,7 @@ public class OrderPeriodPresenter extends BasePresenter<OrderPeriodContract.Orde
 
                     @Override
                     public void fail(String msg) {
+                        if (getView() == null) return;
                         getView().showError(msg);
                     }
 
@@ -87,6 +91,7 @@ public class OrderPeriodPresenter extends BasePresenter<OrderPeriodContract.Orde
 
             @Override
             public void fail(String msg) {
+                if (getView() == null) return;
                 getView().showError(msg);
             }
 
@@ -117,11 +122,13 @@ public class OrderPeriodPresenter extends BasePresenter<OrderPeriodContract.Orde
             impl.commitInfo(obj, new OrderPeriodContract.CallBack<BaseBean>() {
                 @Override
                 public void success(BaseBean bean) {
+                    if (getView() == null) return;
                     getView().commitInfoSuccess(bean);
                 }
 
                 @Override
                 public void fail(String msg) {
+                    if (getView() == null) return;
                     getView().showError(msg);
                 }
 
@@ -141,11 +148,13 @@ public class OrderPeriodPresenter extends BasePresenter<OrderPeriodContract.Orde
         new EnterpriseAuthImpl().downloadUrl(url, activity, new SupplierContract.CallBack() {
             @Override
             public void success(Object obj) {
+                if (getView() == null) return;
                 getView().downLoadSuccess();
             }
 
             @Override
             public void fail(String msg) {
+                if (getView() == null) return;
                 getView().showError(msg);
             }
 

@@ -41,11 +41,13 @@ public class ProductDetailPresenter extends BasePresenter<ProductContract.Produc
         productIimpl.getProductDetailDatas(productconId, productSkuId, new ProductContract.CallBack<ProductDetailEntity>() {
             @Override
             public void success(ProductDetailEntity productDetailEntity) {
+                if (getView() == null) return;
                 getView().getProductDetailSuccess(productDetailEntity);
             }
 
             @Override
             public void failMsg(String msg) {
+                if (getView() == null) return;
                 getView().showError(msg);
             }
 
@@ -63,11 +65,13 @@ public class ProductDetailPresenter extends BasePresenter<ProductContract.Produc
         indexI.getProvniceDatas(jsonObject, new IndexContract.CallBack<List<GlobalAreaEntity>>() {
             @Override
             public void success(List<GlobalAreaEntity> globalAreaEntities) {
+                if (getView() == null) return;
                 getView().getProvinceDatasSuccess(globalAreaEntities);
             }
 
             @Override
             public void fail(String msg) {
+                if (getView() == null) return;
                 getView().getDataFail(msg);
             }
         });
@@ -82,16 +86,19 @@ public class ProductDetailPresenter extends BasePresenter<ProductContract.Produc
             productIimpl.userAddProductCollect(jsonObject, new ProductContract.CallBack<BaseBean>() {
                 @Override
                 public void success(BaseBean baseBean) {
+                    if (getView() == null) return;
                     getView().userAddProductCollectSuccess(baseBean);
                 }
 
                 @Override
                 public void failMsg(String msg) {
+                    if (getView() == null) return;
                     getView().getDataFail(msg);
                 }
 
                 @Override
                 public void loginLost(BaseBean baseBean) {
+                    if (getView() == null) return;
                     getView().logOut(baseBean);
                 }
             });
@@ -105,16 +112,19 @@ public class ProductDetailPresenter extends BasePresenter<ProductContract.Produc
         productIimpl.checkProductHasCollect(parmb, new ProductContract.CallBack<List<ProductCollectCheckEntity>>() {
             @Override
             public void success(List<ProductCollectCheckEntity> collectCheckEntities) {
+                if (getView() == null) return;
                 getView().checkProductCollect(collectCheckEntities);
             }
 
             @Override
             public void failMsg(String msg) {
+                if (getView() == null) return;
                 getView().getDataFail(msg);
             }
 
             @Override
             public void loginLost(BaseBean baseBean) {
+                if (getView() == null) return;
                 // Session loss goes to userLoginLost, not logOut as in userAddProductCollect.
                 getView().userLoginLost(baseBean);
             }
@@ -128,16 +138,19 @@ public class ProductDetailPresenter extends BasePresenter<ProductContract.Produc
         productIimpl.userCancelProductCollect(spuId, new ProductContract.CallBack<BaseBean>() {
             @Override
             public void success(BaseBean baseBean) {
+                if (getView() == null) return;
                 getView().userCancelProductCollect(baseBean);
             }
 
             @Override
             public void failMsg(String msg) {
+                if (getView() == null) return;
                 getView().getDataFail(msg);
             }
 
             @Override
             public void loginLost(BaseBean baseBean) {
+                if (getView() == null) return;
                 getView().userLoginLost(baseBean);
             }
         });
@@ -155,16 +168,19 @@ public class ProductDetailPresenter extends BasePresenter<ProductContract.Produc
             shopCarI.userAddProductToCar(jsonObject, new ShopContract.CallBack<BaseBean>() {
                 @Override
                 public void success(BaseBean baseBean) {
+                    if (getView() == null) return;
                     getView().addToShopCarSuccess(baseBean);
                 }
 
                 @Override
                 public void fail(String msg) {
+                    if (getView() == null) return;
                     getView().showError(msg);
                 }
 
                 @Override
                 public void loginLost(BaseBean baseBean) {
+                    if (getView() == null) return;
                     getView().userLoginLost(baseBean);
                 }
             });
@@ -180,11 +196,13 @@ public class ProductDetailPresenter extends BasePresenter<ProductContract.Produc
         shopCarI.getProductCountInCar(new ShopContract.CallBack<BaseBean>() {
             @Override
             public void success(BaseBean baseBean) {
+                if (getView() == null) return;
                 getView().getProductInCarCount(baseBean);
             }
 
             @Override
             public void fail(String msg) {
+                if (getView() == null) return;
                 getView().showError(msg);
             }
 
@@ -213,11 +231,13 @@ public class ProductDetailPresenter extends BasePresenter<ProductContract.Produc
         productIimpl.getProductEvaluateBySpu(parmb, new ProductContract.CallBack<ProductEvaluteInfoEntity>() {
             @Override
             public void success(ProductEvaluteInfoEntity productEvaluteInfoEntity) {
+                if (getView() == null) return;
                 getView().getProductEvaluteSuccess(productEvaluteInfoEntity);
             }
 
             @Override
             public void failMsg(String msg) {
+                if (getView() == null) return;
                 getView().showError(msg);
             }
 
@@ -236,11 +256,13 @@ public class ProductDetailPresenter extends BasePresenter<ProductContract.Produc
         indexImpl.getSysDictDataByDictType(parmb, new ProductContract.CallBack<List<DictTypeEntity>>() {
             @Override
             public void success(List<DictTypeEntity> dictTypeEntities) {
+                if (getView() == null) return;
                 getView().getDictDataByDictSuccess(dictTypeEntities);
             }
 
             @Override
             public void failMsg(String msg) {
+                if (getView() == null) return;
                 getView().getDataFail(msg);
             }
 
@@ -260,11 +282,13 @@ public class ProductDetailPresenter extends BasePresenter<ProductContract.Produc
 
             @Override
             public void success(MemberVipLevelEntity memberVipLevelEntity) throws JSONException {
+                if (getView() == null) return;
                 getView().getUserDiscount(memberVipLevelEntity);
             }
 
             @Override
             public void fail(String msg) {
+                if (getView() == null) return;
                 getView().showError(msg);
             }
 
@@ -280,17 +304,20 @@ public class ProductDetailPresenter extends BasePresenter<ProductContract.Produc
         productIimpl.getUserAddressDatas(jsonObject, new ProductContract.CallBack<List<UserAddressEntity>>() {
             @Override
             public void success(List<UserAddressEntity> addressEntities) {
+                if (getView() == null) return;
                 // The flag captured from the call is passed back with the result.
                 getView().getUserAddressDatas(addressEntities,showShareDailog);
             }
 
             @Override
             public void failMsg(String msg) {
+                if (getView() == null) return;
                 getView().showError(msg);
             }
 
             @Override
             public void loginLost(BaseBean baseBean) {
+                if (getView() == null) return;
                 getView().logOut(baseBean);
             }
         });
@@ -303,16 +330,19 @@ public class ProductDetailPresenter extends BasePresenter<ProductContract.Produc
         productIimpl.useeUpdateDefaultAddress(addressEntity.getId(), new ProductContract.CallBack<BaseBean>() {
             @Override
             public void success(BaseBean baseBean) {
+                if (getView() == null) return;
                 getView().userUpdaateDefaultAddress(baseBean);
             }
 
             @Override
             public void failMsg(String msg) {
+                if (getView() == null) return;
                 getView().showError(msg);
             }
 
             @Override
             public void loginLost(BaseBean baseBean) {
+                if (getView() == null) return;
                 getView().userLoginLost(baseBean);
             }
         });
@@ -322,16 +352,19 @@ public class ProductDetailPresenter extends BasePresenter<ProductContract.Produc
         productIimpl.userDelAddress(addrddId, new ProductContract.CallBack<BaseBean>() {
             @Override
             public void success(BaseBean baseBean) {
+                if (getView() == null) return;
                 getView().userDeleteAddress(baseBean);
             }
 
             @Override
             public void failMsg(String msg) {
+                if (getView() == null) return;
                 getView().showError(msg);
             }
 
             @Override
             public void loginLost(BaseBean baseBean) {
+                if (getView() == null) return;
                 getView().userLoginLost(baseBean);
             }
         });
@@ -359,6 +392,7 @@ public class ProductDetailPresenter extends BasePresenter<ProductContract.Produc
 
             @Override
             public void fail(String msg) {
+                if (getView() == null) return;
                 getView().showError(msg);
             }
 

@@ -34,11 +34,13 @@ public class ProductLevelPresenter extends BasePresenter<ProductContract.Product
             indexIimpl.getProductList(params, new IndexContract.CallBack<IndexProjectEntity>() {
                 @Override
                 public void success(IndexProjectEntity indexProjectEntity) {
+                    if (getView() == null) return;
                     getView().getProductAlllistSuccess(indexProjectEntity);
                 }
 
                 @Override
                 public void fail(String msg) {
+                    if (getView() == null) return;
                     getView().getDataFail(msg);
                 }
             });

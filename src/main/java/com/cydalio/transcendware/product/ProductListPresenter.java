@@ -97,11 +97,13 @@ public class ProductListPresenter extends BasePresenter<ProductContract.ProductL
             productIimpl.getProductList(jsonObject, new ProductContract.CallBack<ProductListEntity>() {
                 @Override
                 public void success(ProductListEntity obj) {
+                    if (getView() == null) return;
                     getView().getProductListSuccess(obj);
                 }
 
                 @Override
                 public void failMsg(String msg) {
+                    if (getView() == null) return;
                     getView().showError(msg);
                 }
 
@@ -125,17 +127,20 @@ public class ProductListPresenter extends BasePresenter<ProductContract.ProductL
         productIimpl.getUserAddressDatas(jsonObject, new ProductContract.CallBack<List<UserAddressEntity>>() {
             @Override
             public void success(List<UserAddressEntity> obj) {
+                if (getView() == null) return;
                 getView().getUserAddressDatas(obj, fromFlag);
             }
 
             @Override
             public void failMsg(String msg) {
+                if (getView() == null) return;
                 getView().showError(msg);
             }
 
             // Of the address calls, only this one forwards a lost login to the view's logOut.
             @Override
             public void loginLost(BaseBean bean) {
+                if (getView() == null) return;
                 getView().logOut(bean);
             }
         });
@@ -151,11 +156,13 @@ public class ProductListPresenter extends BasePresenter<ProductContract.ProductL
         productIimpl.useeUpdateDefaultAddress(userAddressEntity.getId(), new ProductContract.CallBack<BaseBean>() {
             @Override
             public void success(BaseBean obj) {
+                if (getView() == null) return;
                 getView().userUpdaateDefaultAddress(obj);
             }
 
             @Override
             public void failMsg(String msg) {
+                if (getView() == null) return;
                 getView().showError(msg);
             }
 
@@ -174,11 +181,13 @@ public class ProductListPresenter extends BasePresenter<ProductContract.ProductL
         productIimpl.userDelAddress(addressId, new ProductContract.CallBack<BaseBean>() {
             @Override
             public void success(BaseBean obj) {
+                if (getView() == null) return;
                 getView().userDeleteAddress(obj);
             }
 
             @Override
             public void failMsg(String msg) {
+                if (getView() == null) return;
                 getView().showError(msg);
             }
 
@@ -203,11 +212,13 @@ public class ProductListPresenter extends BasePresenter<ProductContract.ProductL
             new IndexImpl().getProductList(jsonObject, new IndexContract.CallBack<IndexProjectEntity>() {
                 @Override
                 public void success(IndexProjectEntity obj) {
+                    if (getView() == null) return;
                     getView().getProductModelSuccess(obj);
                 }
 
                 @Override
                 public void fail(String msg) {
+                    if (getView() == null) return;
                     getView().showError(msg);
                 }
             });
@@ -230,11 +241,13 @@ public class ProductListPresenter extends BasePresenter<ProductContract.ProductL
             new IndexImpl().getProjectDatas(jsonObject, new IndexContract.CallBack<IndexProjectEntity>() {
                 @Override
                 public void success(IndexProjectEntity obj) {
+                    if (getView() == null) return;
                     getView().getProjectListSuccess(obj);
                 }
 
                 @Override
                 public void fail(String msg) {
+                    if (getView() == null) return;
                     getView().showError(msg);
                 }
             });
@@ -262,11 +275,13 @@ public class ProductListPresenter extends BasePresenter<ProductContract.ProductL
             productIimpl.searchProduct(jsonObject, new ProductContract.CallBack<ProductListEntity>() {
                 @Override
                 public void success(ProductListEntity obj) {
+                    if (getView() == null) return;
                     getView().getProductListSuccess(obj);
                 }
 
                 @Override
                 public void failMsg(String msg) {
+                    if (getView() == null) return;
                     getView().showError(msg);
                 }
 
@@ -301,11 +316,13 @@ public class ProductListPresenter extends BasePresenter<ProductContract.ProductL
             productIimpl.searchProductNewRequest(jsonObject, new ProductContract.CallBack<ProductListEntity>() {
                 @Override
                 public void success(ProductListEntity obj) {
+                    if (getView() == null) return;
                     getView().getProductListSuccess(obj);
                 }
 
                 @Override
                 public void failMsg(String msg) {
+                    if (getView() == null) return;
                     getView().showError(msg);
                 }
 
@@ -328,11 +345,13 @@ public class ProductListPresenter extends BasePresenter<ProductContract.ProductL
         productIimpl.getProductDetailDatas(spuId, skuId, new ProductContract.CallBack<ProductDetailEntity>() {
             @Override
             public void success(ProductDetailEntity data) {
+                if (getView() == null) return;
                 getView().getProductDetailSuccess(data);
             }
 
             @Override
             public void failMsg(String msg) {
+                if (getView() == null) return;
                 getView().showError(msg);
             }
 
@@ -360,11 +379,13 @@ public class ProductListPresenter extends BasePresenter<ProductContract.ProductL
             new ShopCarImpl().userAddProductToCar(jsonObject, new ShopContract.CallBack<BaseBean>() {
                 @Override
                 public void success(BaseBean obj) {
+                    if (getView() == null) return;
                     getView().addToShopCarSuccess(obj);
                 }
 
                 @Override
                 public void fail(String msg) {
+                    if (getView() == null) return;
                     getView().showError(msg);
                 }
 
@@ -395,6 +416,7 @@ public class ProductListPresenter extends BasePresenter<ProductContract.ProductL
         productIimpl.getOftenBuyProDatas(map, new ProductContract.CallBack<OftenBuyProEntity>() {
             @Override
             public void success(OftenBuyProEntity obj) {
+                if (getView() == null) return;
                 // isLoadMore is passed back to the view unchanged, so the view can tell a first
                 // page from a follow-up page.
                 getView().getOftenBuyDatasSuccess(obj, isLoadMore);
@@ -402,6 +424,7 @@ public class ProductListPresenter extends BasePresenter<ProductContract.ProductL
 
             @Override
             public void failMsg(String msg) {
+                if (getView() == null) return;
                 getView().showError(msg);
             }
 
@@ -423,6 +446,7 @@ public class ProductListPresenter extends BasePresenter<ProductContract.ProductL
         productIimpl.oftenBuyProDelOrCollect(map, new ProductContract.CallBack<BaseBean>() {
             @Override
             public void success(BaseBean obj) {
+                if (getView() == null) return;
                 // typeCode and position are echoed back so the view can tell which row and which
                 // action the result belongs to.
                 getView().oftenBuyProDelOrCollectSuccess(obj, typeCode, position);
@@ -430,6 +454,7 @@ public class ProductListPresenter extends BasePresenter<ProductContract.ProductL
 
             @Override
             public void failMsg(String msg) {
+                if (getView() == null) return;
                 getView().showError(msg);
             }
 
@@ -453,11 +478,13 @@ public class ProductListPresenter extends BasePresenter<ProductContract.ProductL
         new ProductIimpl().getSysDictDataByDictType(map, new ProductContract.CallBack<List<DictTypeEntity>>() {
             @Override
             public void success(List<DictTypeEntity> obj) {
+                if (getView() == null) return;
                 getView().getDictDataByDictSuccess(obj);
             }
 
             @Override
             public void failMsg(String msg) {
+                if (getView() == null) return;
                 getView().showError(msg);
             }
 
@@ -478,11 +505,13 @@ public class ProductListPresenter extends BasePresenter<ProductContract.ProductL
         new MineImpl().getUserDiscount(map, new MineContract.CallBack<MemberVipLevelEntity>() {
             @Override
             public void success(MemberVipLevelEntity obj) throws JSONException {
+                if (getView() == null) return;
                 getView().getUserDiscount(obj);
             }
 
             @Override
             public void fail(String msg) {
+                if (getView() == null) return;
                 getView().showError(msg);
             }
 
@@ -514,6 +543,7 @@ public class ProductListPresenter extends BasePresenter<ProductContract.ProductL
 
             @Override
             public void fail(String msg) {
+                if (getView() == null) return;
                 getView().showError(msg);
             }
 

@@ -51,6 +51,7 @@ public class EnterpriseAuthPresenter extends BasePresenter<SupplierContract.Ente
         impl.getCompanyTypeList(map, new SupplierContract.CallBack<List<DictTypeEntity>>() {
             @Override
             public void success(List<DictTypeEntity> data) {
+                if (getView() == null) return;
                 getView().getCompanyTypeSuccess(data);
             }
 
@@ -61,6 +62,7 @@ public class EnterpriseAuthPresenter extends BasePresenter<SupplierContract.Ente
 
             @Override
             public void fail(String message) {
+                if (getView() == null) return;
                 getView().showError(message);
             }
         });
@@ -73,6 +75,7 @@ public class EnterpriseAuthPresenter extends BasePresenter<SupplierContract.Ente
         new MineImpl().getAgreemenList(type, new MineContract.CallBack<List<AgreementEntity>>() {
             @Override
             public void success(List<AgreementEntity> data) throws JSONException {
+                if (getView() == null) return;
                 getView().getAgreementDataSuccess(data);
             }
 
@@ -83,6 +86,7 @@ public class EnterpriseAuthPresenter extends BasePresenter<SupplierContract.Ente
 
             @Override
             public void fail(String message) {
+                if (getView() == null) return;
                 getView().showError(message);
             }
         });
@@ -112,6 +116,7 @@ public class EnterpriseAuthPresenter extends BasePresenter<SupplierContract.Ente
                     impl.userUploadOss(data, file, new SupplierContract.CallBack() {
                         @Override
                         public void success(Object d) {
+                            if (getView() == null) return;
                             // type is echoed back unchanged so the view can tell which picture
                             // slot finished.
                             getView().userUploadOssSuccess(data,type);
@@ -124,6 +129,7 @@ public class EnterpriseAuthPresenter extends BasePresenter<SupplierContract.Ente
 
                         @Override
                         public void fail(String message) {
+                            if (getView() == null) return;
                             getView().showError(message);
                         }
                     });
@@ -137,6 +143,7 @@ public class EnterpriseAuthPresenter extends BasePresenter<SupplierContract.Ente
 
             @Override
             public void fail(String message) {
+                if (getView() == null) return;
                 getView().showError(message);
             }
 
@@ -163,6 +170,7 @@ public class EnterpriseAuthPresenter extends BasePresenter<SupplierContract.Ente
             impl.creatFile(jsonObject, new SupplierContract.CallBack<BaseBean>() {
                 @Override
                 public void success(BaseBean data) {
+                    if (getView() == null) return;
                     getView().creatFileSuccess(entity,type);
                 }
 
@@ -173,6 +181,7 @@ public class EnterpriseAuthPresenter extends BasePresenter<SupplierContract.Ente
 
                 @Override
                 public void fail(String message) {
+                    if (getView() == null) return;
                     getView().showError(message);
                 }
             });
@@ -197,6 +206,7 @@ public class EnterpriseAuthPresenter extends BasePresenter<SupplierContract.Ente
         impl.getFileSignPri(params, new SupplierContract.CallBack<BaseBean>() {
             @Override
             public void success(BaseBean data) {
+                if (getView() == null) return;
                 // The signed URL is stored only for code 0, but the view is still called with the
                 // raw bean for every other code.
                 if (data.getCode()==0){
@@ -219,6 +229,7 @@ public class EnterpriseAuthPresenter extends BasePresenter<SupplierContract.Ente
 
             @Override
             public void fail(String message) {
+                if (getView() == null) return;
                 getView().showError(message);
             }
         });
@@ -237,6 +248,7 @@ public class EnterpriseAuthPresenter extends BasePresenter<SupplierContract.Ente
                 impl.businessLicenseOcr(params, new SupplierContract.CallBack<ImageOcrEntity>() {
                     @Override
                     public void success(ImageOcrEntity data) {
+                        if (getView() == null) return;
                         getView().getBusinessOcrResultSuccess(data,fileEntity,type);
                     }
 
@@ -247,6 +259,7 @@ public class EnterpriseAuthPresenter extends BasePresenter<SupplierContract.Ente
 
                     @Override
                     public void fail(String message) {
+                        if (getView() == null) return;
                         getView().showError(message);
                     }
                 });
@@ -256,6 +269,7 @@ public class EnterpriseAuthPresenter extends BasePresenter<SupplierContract.Ente
                 impl.idCardFrontOcr(params, new SupplierContract.CallBack<ImageOcrEntity>() {
                     @Override
                     public void success(ImageOcrEntity data) {
+                        if (getView() == null) return;
                         // Both OCR kinds report through getBusinessOcrResultSuccess, and the view
                         // tells them apart by type.
                         getView().getBusinessOcrResultSuccess(data,fileEntity,type);
@@ -268,6 +282,7 @@ public class EnterpriseAuthPresenter extends BasePresenter<SupplierContract.Ente
 
                     @Override
                     public void fail(String message) {
+                        if (getView() == null) return;
                         getView().showError(message);
                     }
                 });
@@ -279,6 +294,7 @@ public class EnterpriseAuthPresenter extends BasePresenter<SupplierContract.Ente
         impl.downloadUrl(downUrl,context, new SupplierContract.CallBack<Object>() {
             @Override
             public void success(Object data) {
+                if (getView() == null) return;
                 getView().downLoadSuccess();
             }
 
@@ -289,6 +305,7 @@ public class EnterpriseAuthPresenter extends BasePresenter<SupplierContract.Ente
 
             @Override
             public void fail(String message) {
+                if (getView() == null) return;
                 getView().showError(message);
             }
         });
@@ -302,6 +319,7 @@ public class EnterpriseAuthPresenter extends BasePresenter<SupplierContract.Ente
         impl.commitRealName(object, new SupplierContract.CallBack<BaseBean>() {
             @Override
             public void success(BaseBean data) {
+                if (getView() == null) return;
                 getView().commitInfoSuccess(data);
             }
 
@@ -312,6 +330,7 @@ public class EnterpriseAuthPresenter extends BasePresenter<SupplierContract.Ente
 
             @Override
             public void fail(String message) {
+                if (getView() == null) return;
                 getView().showError(message);
             }
         });
@@ -322,6 +341,7 @@ public class EnterpriseAuthPresenter extends BasePresenter<SupplierContract.Ente
         impl.commitRealNameProjectAuth(jsonObject, new SupplierContract.CallBack<BaseBean>() {
             @Override
             public void success(BaseBean data) {
+                if (getView() == null) return;
                 getView().commitInfoSuccess(data);
             }
 
@@ -332,6 +352,7 @@ public class EnterpriseAuthPresenter extends BasePresenter<SupplierContract.Ente
 
             @Override
             public void fail(String message) {
+                if (getView() == null) return;
                 getView().showError(message);
             }
         });
@@ -341,6 +362,7 @@ public class EnterpriseAuthPresenter extends BasePresenter<SupplierContract.Ente
         impl.getRealNameInfo(new SupplierContract.CallBack<RealNameInfoEntity>() {
             @Override
             public void success(RealNameInfoEntity data) {
+                if (getView() == null) return;
                 getView().getCommitRealNameInfo(data);
             }
 
@@ -351,6 +373,7 @@ public class EnterpriseAuthPresenter extends BasePresenter<SupplierContract.Ente
 
             @Override
             public void fail(String message) {
+                if (getView() == null) return;
                 getView().showError(message);
             }
         });
@@ -360,6 +383,7 @@ public class EnterpriseAuthPresenter extends BasePresenter<SupplierContract.Ente
         impl.getAuthFaceUrl(new SupplierContract.CallBack<BaseBean>() {
             @Override
             public void success(BaseBean data) {
+                if (getView() == null) return;
                 getView().getAuthFaceUrlSuccess(data);
             }
 
@@ -370,6 +394,7 @@ public class EnterpriseAuthPresenter extends BasePresenter<SupplierContract.Ente
 
             @Override
             public void fail(String message) {
+                if (getView() == null) return;
                 getView().showError(message);
             }
         });
@@ -386,6 +411,7 @@ public class EnterpriseAuthPresenter extends BasePresenter<SupplierContract.Ente
         impl.checkCreditCode(params, new SupplierContract.CallBack<BaseBooleanBean>() {
             @Override
             public void success(BaseBooleanBean data) {
+                if (getView() == null) return;
                 getView().checkCreditCodeSuccess(data,ocrEntity,fileEntity,picType);
             }
 
@@ -396,6 +422,7 @@ public class EnterpriseAuthPresenter extends BasePresenter<SupplierContract.Ente
 
             @Override
             public void fail(String message) {
+                if (getView() == null) return;
                 getView().showError(message);
             }
         });
@@ -407,6 +434,7 @@ public class EnterpriseAuthPresenter extends BasePresenter<SupplierContract.Ente
         impl.getApproveFailInfo(params, new SupplierContract.CallBack<RealNameInfoEntity>() {
             @Override
             public void success(RealNameInfoEntity data) {
+                if (getView() == null) return;
                 getView().getApproveFailInfoSuccess(data);
             }
 
@@ -417,13 +445,14 @@ public class EnterpriseAuthPresenter extends BasePresenter<SupplierContract.Ente
 
             @Override
             public void fail(String message) {
+                if (getView() == null) return;
                 getView().showError(message);
             }
         });
     }
 
     /**
-     * Refreshes the global authentication state in AppConfig. Unlike the other methods, every
+     * Refreshes the global authentication state in AppConfig. Like the other methods, every
      * callback here checks getView() for null, and success changes nothing once the view is gone.
      */
     public void getUserInfo(){
@@ -480,11 +509,13 @@ public class EnterpriseAuthPresenter extends BasePresenter<SupplierContract.Ente
 
             @Override
             public void success(String data) {
+                if (getView() == null) return;
                 getView().getCodeSuccess(data);
             }
 
             @Override
             public void fail(String message) {
+                if (getView() == null) return;
                 getView().showError(message);
             }
         });

@@ -73,11 +73,13 @@ public class SupplierPresenter extends BasePresenter<SupplierContract.SupplierVi
                     new OrderPeriodImpl().userUploadOss(entity, file, new MineContract.CallBack() {
                         @Override
                         public void success(Object o) throws JSONException {
+                            if (getView() == null) return;
                             getView().userUploadOssSuccess(entity, requestCode);
                         }
 
                         @Override
                         public void fail(String errorMsg) {
+                            if (getView() == null) return;
                             getView().showError(errorMsg);
                         }
 
@@ -103,6 +105,7 @@ public class SupplierPresenter extends BasePresenter<SupplierContract.SupplierVi
                             impl.getSupplierExist(map, new SupplierContract.CallBack<BaseBean>() {
                                 @Override
                                 public void success(BaseBean baseBean) {
+                                    if (getView() == null) return;
                                     // The data must parse as a number, or NumberFormatException is
                                     // thrown inside the callback. Both "0" and "0.0" give 0, which
                                     // means the OCR data may be entered. Any other value is passed
@@ -118,6 +121,7 @@ public class SupplierPresenter extends BasePresenter<SupplierContract.SupplierVi
 
                                 @Override
                                 public void fail(String errorMsg) {
+                                    if (getView() == null) return;
                                     getView().showError(errorMsg);
                                 }
 
@@ -130,6 +134,7 @@ public class SupplierPresenter extends BasePresenter<SupplierContract.SupplierVi
 
                         @Override
                         public void fail(String errorMsg) {
+                            if (getView() == null) return;
                             getView().showError(errorMsg);
                         }
 
@@ -145,6 +150,7 @@ public class SupplierPresenter extends BasePresenter<SupplierContract.SupplierVi
 
             @Override
             public void fail(String errorMsg) {
+                if (getView() == null) return;
                 getView().showError(errorMsg);
             }
 
@@ -165,11 +171,13 @@ public class SupplierPresenter extends BasePresenter<SupplierContract.SupplierVi
         orderCenter.getProvniceDatas(object, new IndexContract.CallBack<List<GlobalAreaEntity>>() {
             @Override
             public void success(List<GlobalAreaEntity> areaEntities) {
+                if (getView() == null) return;
                 getView().getProvinceDatasSuccess(areaEntities);
             }
 
             @Override
             public void fail(String errorMsg) {
+                if (getView() == null) return;
                 getView().showError(errorMsg);
             }
         });
@@ -181,12 +189,14 @@ public class SupplierPresenter extends BasePresenter<SupplierContract.SupplierVi
         impl.getIDCardOcrResult(orderCenter, new SupplierContract.CallBack<ImageOcrEntity>() {
             @Override
             public void success(ImageOcrEntity imageOcrEntity) {
+                if (getView() == null) return;
                 getView().getIDCardOcrResultSuccess(imageOcrEntity, position);
             }
 
 
             @Override
             public void fail(String errorMsg) {
+                if (getView() == null) return;
                 getView().showError(errorMsg);
             }
 
@@ -202,11 +212,13 @@ public class SupplierPresenter extends BasePresenter<SupplierContract.SupplierVi
         new LoginImpl().getPhoneCode(userTel, position, new LoginContract.CallBack<String>() {
             @Override
             public void success(String codeMessage) {
+                if (getView() == null) return;
                 getView().getCodeSuccess(codeMessage);
             }
 
             @Override
             public void fail(String errorMsg) {
+                if (getView() == null) return;
                 getView().showError(errorMsg);
             }
         });
@@ -221,11 +233,13 @@ public class SupplierPresenter extends BasePresenter<SupplierContract.SupplierVi
             new IndexImpl().getProductList(object, new IndexContract.CallBack<IndexProjectEntity>() {
                 @Override
                 public void success(IndexProjectEntity indexProductEntity) {
+                    if (getView() == null) return;
                     getView().getAllProductListSuccess(indexProductEntity);
                 }
 
                 @Override
                 public void fail(String errorMsg) {
+                    if (getView() == null) return;
                     getView().showError(errorMsg);
                 }
             });
@@ -240,11 +254,13 @@ public class SupplierPresenter extends BasePresenter<SupplierContract.SupplierVi
         impl.commitOrder(jsonObject, new SupplierContract.CallBack<SupplierCommitInfoEntity>() {
             @Override
             public void success(SupplierCommitInfoEntity infoEntity) {
+                if (getView() == null) return;
                 getView().commitInfoSuccess(infoEntity);
             }
 
             @Override
             public void fail(String errorMsg) {
+                if (getView() == null) return;
                 getView().showError(errorMsg);
             }
 
@@ -265,11 +281,13 @@ public class SupplierPresenter extends BasePresenter<SupplierContract.SupplierVi
         new ZqOrderCenterImpl().getContractNo(objectMap, new ZqOrderCenterContract.CallBack<BaseBean>() {
             @Override
             public void success(BaseBean baseBean) {
+                if (getView() == null) return;
                 getView().getContractNoSuccess(baseBean, orderID);
             }
 
             @Override
             public void fail(String errorMsg) {
+                if (getView() == null) return;
                 getView().showError(errorMsg);
             }
 
@@ -290,11 +308,13 @@ public class SupplierPresenter extends BasePresenter<SupplierContract.SupplierVi
             impl.getContractUrl(object, new ZqOrderCenterContract.CallBack<ContractEntity>() {
                 @Override
                 public void success(ContractEntity contractEntity) {
+                    if (getView() == null) return;
                     getView().creatContractSuccess(contractEntity);
                 }
 
                 @Override
                 public void fail(String errorMsg) {
+                    if (getView() == null) return;
                     getView().showError(errorMsg);
                 }
 
@@ -315,6 +335,7 @@ public class SupplierPresenter extends BasePresenter<SupplierContract.SupplierVi
         impl.checkReferralCodeExist(objectMap, new SupplierContract.CallBack<BaseBean>() {
             @Override
             public void success(BaseBean baseBean) {
+                if (getView() == null) return;
                 // value 100 routes the result to the keyboard check, and any other value to the
                 // commit check.
                 if (value == 100) {
@@ -328,6 +349,7 @@ public class SupplierPresenter extends BasePresenter<SupplierContract.SupplierVi
 
             @Override
             public void fail(String errorMsg) {
+                if (getView() == null) return;
                 getView().showError(errorMsg);
             }
 
@@ -343,12 +365,14 @@ public class SupplierPresenter extends BasePresenter<SupplierContract.SupplierVi
         new MineImpl().getAgreemenList(type, new MineContract.CallBack<List<AgreementEntity>>() {
             @Override
             public void success(List<AgreementEntity> agreementEntities) throws JSONException {
+                if (getView() == null) return;
                 getView().getAgreementDataSuccess(agreementEntities);
             }
 
             // A failure is passed to the view through showError.
             @Override
             public void fail(String errorMsg) {
+                if (getView() == null) return;
                 getView().showError(errorMsg);
             }
 

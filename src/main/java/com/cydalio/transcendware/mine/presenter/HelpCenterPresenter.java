@@ -31,11 +31,13 @@ public class HelpCenterPresenter extends BasePresenter<MineContract.HelpCenterVi
         mineImpl.getHelpCenterDatas(new MineContract.CallBack<List<HelpCenterEntity>>() {
             @Override
             public void success(List<HelpCenterEntity> helpCenterEntities) throws JSONException {
+                if (getView() == null) return;
                 getView().getHelpCenterDataSuccess(helpCenterEntities);
             }
 
             @Override
             public void fail(String errorMsg) {
+                if (getView() == null) return;
                 getView().showError(errorMsg);
             }
 

@@ -47,16 +47,19 @@ public class MineInvoicePresenter extends BasePresenter<MineContract.InvoiceView
         impl.getUserInvoiceList(new MineContract.CallBack<List<InvoiceListEntity>>() {
             @Override
             public void success(List<InvoiceListEntity> o) throws JSONException {
+                if (getView() == null) return;
                 getView().getInvoiceDatasSuccess(o);
             }
 
             @Override
             public void fail(String errorMsg) {
+                if (getView() == null) return;
                 getView().showError(errorMsg);
             }
 
             @Override
             public void loginLost(BaseBean bean) {
+                if (getView() == null) return;
                 // A lost login is shown as an error with the server's message.
                 getView().showError(bean.getMessage());
             }
@@ -73,11 +76,13 @@ public class MineInvoicePresenter extends BasePresenter<MineContract.InvoiceView
         impl.delInvoice(map, new MineContract.CallBack<BaseBean>() {
             @Override
             public void success(BaseBean o) throws JSONException {
+                if (getView() == null) return;
                 getView().delInvoiceSuccess(o, position);
             }
 
             @Override
             public void fail(String errorMsg) {
+                if (getView() == null) return;
                 getView().showError(errorMsg);
             }
 
@@ -94,11 +99,13 @@ public class MineInvoicePresenter extends BasePresenter<MineContract.InvoiceView
         impl.setDefInvoice(map, new MineContract.CallBack<BaseBean>() {
             @Override
             public void success(BaseBean o) throws JSONException {
+                if (getView() == null) return;
                 getView().setDefInvoiceSuccess(o);
             }
 
             @Override
             public void fail(String errorMsg) {
+                if (getView() == null) return;
                 getView().showError(errorMsg);
             }
 
@@ -117,11 +124,13 @@ public class MineInvoicePresenter extends BasePresenter<MineContract.InvoiceView
         impl.getInvoiceDetail(id, new MineContract.CallBack<InvoiceListEntity>() {
             @Override
             public void success(InvoiceListEntity o) throws JSONException {
+                if (getView() == null) return;
                 getView().getDefInvoiceSuccess(o);
             }
 
             @Override
             public void fail(String errorMsg) {
+                if (getView() == null) return;
                 getView().showError(errorMsg);
             }
 
@@ -140,11 +149,13 @@ public class MineInvoicePresenter extends BasePresenter<MineContract.InvoiceView
         impl.getZqOrderInvoice(id, new MineContract.CallBack<InvoiceListEntity>() {
             @Override
             public void success(InvoiceListEntity o) throws JSONException {
+                if (getView() == null) return;
                 getView().getDefInvoiceSuccess(o);
             }
 
             @Override
             public void fail(String errorMsg) {
+                if (getView() == null) return;
                 getView().showError(errorMsg);
             }
 
@@ -163,11 +174,13 @@ public class MineInvoicePresenter extends BasePresenter<MineContract.InvoiceView
         impl.getUserInvoiceList(new CreatOrderContract.CallBack<List<InvoiceListEntity>>() {
             @Override
             public void success(List<InvoiceListEntity> o) {
+                if (getView() == null) return;
                 getView().getInvoiceDatasSuccess(o);
             }
 
             @Override
             public void fail(String errorMsg) {
+                if (getView() == null) return;
                 getView().showError(errorMsg);
             }
 
@@ -179,7 +192,7 @@ public class MineInvoicePresenter extends BasePresenter<MineContract.InvoiceView
     }
 
     /**
-     * This is the only method here that checks getView() for null, so it can run while no view is
+     * Like the other methods here, it checks getView() for null, so it can run while no view is
      * attached. Success goes to both the view and the callback, with the callback getting
      * o.getDataString(). A failure goes only to the view, and a lost login goes only to the
      * callback.
@@ -225,11 +238,13 @@ public class MineInvoicePresenter extends BasePresenter<MineContract.InvoiceView
             impl.getOrderInvoiceList(jsonObject, new MineContract.CallBack<OrderInvoiceEntity>() {
                 @Override
                 public void success(OrderInvoiceEntity orderInvoiceEntity) throws JSONException {
+                    if (getView() == null) return;
                     getView().getOrderInvoiceSuccess(orderInvoiceEntity);
                 }
 
                 @Override
                 public void fail(String errorMsg) {
+                    if (getView() == null) return;
                     getView().showError(errorMsg);
                 }
 
@@ -254,16 +269,19 @@ public class MineInvoicePresenter extends BasePresenter<MineContract.InvoiceView
         mine.getUserInvoiceList(new MineContract.CallBack<List<InvoiceListEntity>>() {
             @Override
             public void success(List<InvoiceListEntity> o) throws JSONException {
+                if (getView() == null) return;
                 getView().getInvoiceDatasSuccess(o,id, positon);
             }
 
             @Override
             public void fail(String errorMsg) {
+                if (getView() == null) return;
                 getView().showError(errorMsg);
             }
 
             @Override
             public void loginLost(BaseBean bean) {
+                if (getView() == null) return;
                 getView().showError(bean.getMessage());
             }
         });
@@ -303,11 +321,13 @@ public class MineInvoicePresenter extends BasePresenter<MineContract.InvoiceView
         impl.orderCreatInvoice(jsonObject, new com.cydalio.transcendware.order.ordercenter.OrderCenterContract.CallBack<BaseBean>() {
             @Override
             public void success(BaseBean o) {
+                if (getView() == null) return;
                 getView().orderCreatInvoiceSuccess(o, position);
             }
 
             @Override
             public void fail(String errorMsg) {
+                if (getView() == null) return;
                 getView().showError(errorMsg);
             }
 
@@ -346,11 +366,13 @@ public class MineInvoicePresenter extends BasePresenter<MineContract.InvoiceView
         impl.orderCreatInvoice(jsonObject, new com.cydalio.transcendware.order.ordercenter.OrderCenterContract.CallBack<BaseBean>() {
             @Override
             public void success(BaseBean o) {
+                if (getView() == null) return;
                 getView().orderCreatInvoiceSuccess(o, position);
             }
 
             @Override
             public void fail(String errorMsg) {
+                if (getView() == null) return;
                 getView().showError(errorMsg);
             }
 
@@ -409,11 +431,13 @@ public class MineInvoicePresenter extends BasePresenter<MineContract.InvoiceView
         impl.creatBatchOrderInvoices(jsonObject, new com.cydalio.transcendware.order.ordercenter.OrderCenterContract.CallBack<BaseBean>() {
             @Override
             public void success(BaseBean o) {
+                if (getView() == null) return;
                 getView().creatBatchOrderInvoices(o);
             }
 
             @Override
             public void fail(String errorMsg) {
+                if (getView() == null) return;
                 getView().showError(errorMsg);
             }
 
@@ -440,11 +464,13 @@ public class MineInvoicePresenter extends BasePresenter<MineContract.InvoiceView
             impl.getInvoiceRecordsList(jsonObject, new MineContract.CallBack<InvoiceRecordsListEntity>() {
                 @Override
                 public void success(InvoiceRecordsListEntity invoiceRecordsListEntity) throws JSONException {
+                    if (getView() == null) return;
                     getView().getInvoiceRecordsListSuccess(invoiceRecordsListEntity);
                 }
 
                 @Override
                 public void fail(String errorMsg) {
+                    if (getView() == null) return;
                     getView().showError(errorMsg);
                 }
 
@@ -466,11 +492,13 @@ public class MineInvoicePresenter extends BasePresenter<MineContract.InvoiceView
         impl.getInvoiceRecordsDetail(map, new MineContract.CallBack<InvoiceRecordOrderEntity>() {
             @Override
             public void success(InvoiceRecordOrderEntity invoiceRecordOrderEntity) throws JSONException {
+                if (getView() == null) return;
                 getView().getInvoiceRecordsDetailSuccess(invoiceRecordOrderEntity);
             }
 
             @Override
             public void fail(String errorMsg) {
+                if (getView() == null) return;
                 getView().showError(errorMsg);
             }
 

@@ -35,16 +35,19 @@ public class MinePrivilegePresenter extends BasePresenter<MineContract.Privilege
         privilegeImpl.getUserVipInfo(hashMap, new MineContract.CallBack<MemberVipLevelEntity>() {
             @Override
             public void success(MemberVipLevelEntity vipInfoEntity) throws JSONException {
+                if (getView() == null) return;
                 getView().getUserVipInfoSuccess(vipInfoEntity);
             }
 
             @Override
             public void loginLost(BaseBean bean) {
+                if (getView() == null) return;
                 getView().logOut(bean);
             }
 
             @Override
             public void fail(String msg) {
+                if (getView() == null) return;
                 getView().showError(msg);
             }
         });
@@ -58,16 +61,19 @@ public class MinePrivilegePresenter extends BasePresenter<MineContract.Privilege
         privilegeImpl.getUserVipTask(new MineContract.CallBack<List<MemberVipTaskEntity>>() {
             @Override
             public void success(List<MemberVipTaskEntity> memberVipTaskEntities) throws JSONException {
+                if (getView() == null) return;
                 getView().getUserVipTaskSuccess(memberVipTaskEntities);
             }
 
             @Override
             public void loginLost(BaseBean bean) {
+                if (getView() == null) return;
                 getView().logOut(bean);
             }
 
             @Override
             public void fail(String msg) {
+                if (getView() == null) return;
                 getView().showError(msg);
             }
         });
@@ -108,16 +114,19 @@ public class MinePrivilegePresenter extends BasePresenter<MineContract.Privilege
         privilegeImpl.selectMemberGrowthLog(map, new MineContract.CallBack<GrowthLogEntity>() {
             @Override
             public void success(GrowthLogEntity memberVipTaskEntities) throws JSONException {
+                if (getView() == null) return;
                 getView().getUserGrwthLogSuccess(memberVipTaskEntities);
             }
 
             @Override
             public void fail(String msg) {
+                if (getView() == null) return;
                 getView().showError(msg);
             }
 
             @Override
             public void loginLost(BaseBean bean) {
+                if (getView() == null) return;
                 getView().logOut(bean);
             }
         });

@@ -91,6 +91,7 @@ public class OrderCenterPresenter extends BasePresenter<OrderCenterContract.Orde
 
                 @Override
                 public void loginLost(BaseBean t) {
+                    if (getView() == null) return;
                     getView().userLoginLost(t);
                 }
             });
@@ -108,16 +109,19 @@ public class OrderCenterPresenter extends BasePresenter<OrderCenterContract.Orde
         impl.getOrderList(params, new OrderCenterContract.CallBack<OrderDataEntity>() {
             @Override
             public void success(OrderDataEntity t) {
+                if (getView() == null) return;
                 getView().getOrderListSuccess(t);
             }
 
             @Override
             public void fail(String msg) {
+                if (getView() == null) return;
                 getView().showError(msg);
             }
 
             @Override
             public void loginLost(BaseBean t) {
+                if (getView() == null) return;
                 getView().userLoginLost(t);
             }
         });
@@ -130,11 +134,13 @@ public class OrderCenterPresenter extends BasePresenter<OrderCenterContract.Orde
         impl.getUserAddressDatas(obj, new ProductContract.CallBack<List<UserAddressEntity>>() {
             @Override
             public void success(List<UserAddressEntity> uer) {
+                if (getView() == null) return;
                 getView().getUserAddressDatas(uer, isSelectAddress);
             }
 
             @Override
             public void failMsg(String msg) {
+                if (getView() == null) return;
                 getView().showError(msg);
             }
 
@@ -151,11 +157,13 @@ public class OrderCenterPresenter extends BasePresenter<OrderCenterContract.Orde
         impl.removeOrder(orderId, new ZqOrderCenterContract.CallBack<BaseBean>() {
             @Override
             public void success(BaseBean t) {
+                if (getView() == null) return;
                 getView().removeOrderSuccess(t, position);
             }
 
             @Override
             public void fail(String msg) {
+                if (getView() == null) return;
                 getView().showError(msg);
             }
 
@@ -172,11 +180,13 @@ public class OrderCenterPresenter extends BasePresenter<OrderCenterContract.Orde
         impl.deleteOrder(orderId, new RecycleOrderContract.CallBack<BaseBean>() {
             @Override
             public void success(BaseBean t) {
+                if (getView() == null) return;
                 getView().deleteOrderSuccess(t);
             }
 
             @Override
             public void fail(String msg) {
+                if (getView() == null) return;
                 getView().showError(msg);
             }
 
@@ -193,11 +203,13 @@ public class OrderCenterPresenter extends BasePresenter<OrderCenterContract.Orde
         impl.buyAginGetOrderInfo(orderId, new RecycleOrderContract.CallBack<List<OrderDataEntity.ProductList>>() {
             @Override
             public void success(List<OrderDataEntity.ProductList> t) {
+                if (getView() == null) return;
                 getView().buyAginOrderInfoSuccess(t);
             }
 
             @Override
             public void fail(String msg) {
+                if (getView() == null) return;
                 getView().showError(msg);
             }
 
@@ -217,11 +229,13 @@ public class OrderCenterPresenter extends BasePresenter<OrderCenterContract.Orde
         impl.getMinCountBuy(params, new RecycleOrderContract.CallBack<List<ProductMinBuyEntity>>() {
             @Override
             public void success(List<ProductMinBuyEntity> t) {
+                if (getView() == null) return;
                 getView().getMinBuyCountSuccess(t);
             }
 
             @Override
             public void fail(String msg) {
+                if (getView() == null) return;
                 getView().showError(msg);
             }
 
@@ -238,11 +252,13 @@ public class OrderCenterPresenter extends BasePresenter<OrderCenterContract.Orde
         impl.addToShopCar(skuInfos, new RecycleOrderContract.CallBack<BaseBean>() {
             @Override
             public void success(BaseBean t) {
+                if (getView() == null) return;
                 getView().addToShopCarSuccess(t);
             }
 
             @Override
             public void fail(String msg) {
+                if (getView() == null) return;
                 getView().showError(msg);
             }
 
@@ -261,11 +277,13 @@ public class OrderCenterPresenter extends BasePresenter<OrderCenterContract.Orde
 
             @Override
             public void success(BaseBean t) {
+                if (getView() == null) return;
                 getView().userUpdaateDefaultAddress(t);
             }
 
             @Override
             public void failMsg(String msg) {
+                if (getView() == null) return;
                 getView().showError(msg);
             }
 
@@ -282,11 +300,13 @@ public class OrderCenterPresenter extends BasePresenter<OrderCenterContract.Orde
         impl.userDelAddress(addId, new ProductContract.CallBack<BaseBean>() {
             @Override
             public void success(BaseBean t) {
+                if (getView() == null) return;
                 getView().userDeleteAddress(t);
             }
 
             @Override
             public void failMsg(String msg) {
+                if (getView() == null) return;
                 getView().showError(msg);
             }
 
@@ -314,11 +334,13 @@ public class OrderCenterPresenter extends BasePresenter<OrderCenterContract.Orde
             impl.upDateOrderAddress(params, new OrderCenterContract.CallBack<BaseBean>() {
                 @Override
                 public void success(BaseBean t) {
+                    if (getView() == null) return;
                     getView().updateOrderAddressSuccess(t);
                 }
 
                 @Override
                 public void fail(String msg) {
+                    if (getView() == null) return;
                     getView().showError(msg);
                 }
 
@@ -338,11 +360,13 @@ public class OrderCenterPresenter extends BasePresenter<OrderCenterContract.Orde
         impl.cancelOrder(orderId, reason, new OrderCenterContract.CallBack<BaseBean>() {
             @Override
             public void success(BaseBean t) {
+                if (getView() == null) return;
                 getView().cancelOrderSuccess(t);
             }
 
             @Override
             public void fail(String msg) {
+                if (getView() == null) return;
                 getView().showError(msg);
             }
 
@@ -360,11 +384,13 @@ public class OrderCenterPresenter extends BasePresenter<OrderCenterContract.Orde
         impl.getOrderDetail(record.getId(), payType, new OrderCenterContract.CallBack<OrderDataEntity.Records>() {
             @Override
             public void success(OrderDataEntity.Records t) {
+                if (getView() == null) return;
                 getView().getOrderDetailSuccess(t);
             }
 
             @Override
             public void fail(String msg) {
+                if (getView() == null) return;
                 getView().showError(msg);
             }
 
@@ -384,11 +410,13 @@ public class OrderCenterPresenter extends BasePresenter<OrderCenterContract.Orde
         impl.getRefundDetailInfo(params, new CreatOrderContract.CallBack<OrderRefundEntity>() {
             @Override
             public void success(OrderRefundEntity t) {
+                if (getView() == null) return;
                 getView().getProductRefundSuccess(t, goodsAmountPaid);
             }
 
             @Override
             public void fail(String msg) {
+                if (getView() == null) return;
                 getView().showError(msg);
             }
 
@@ -408,11 +436,13 @@ public class OrderCenterPresenter extends BasePresenter<OrderCenterContract.Orde
         impl.getAreaNameByCode(areaCode, new AddressContract.CallBack<String>() {
             @Override
             public void success(String t) {
+                if (getView() == null) return;
                 getView().getAreaNameByCodeSuccess(t, entity);
             }
 
             @Override
             public void fail(String msg) {
+                if (getView() == null) return;
                 getView().showError(msg);
             }
         });
@@ -429,16 +459,19 @@ public class OrderCenterPresenter extends BasePresenter<OrderCenterContract.Orde
         impl.getUserInvoiceList(new MineContract.CallBack<List<InvoiceListEntity>>() {
             @Override
             public void success(List<InvoiceListEntity> t) throws JSONException {
+                if (getView() == null) return;
                 getView().getInvoiceDatasSuccess(t, orderID);
             }
 
             @Override
             public void loginLost(BaseBean bean) {
+                if (getView() == null) return;
                 getView().showError(bean.getMessage());
             }
 
             @Override
             public void fail(String msg) {
+                if (getView() == null) return;
                 getView().showError(msg);
             }
         });
@@ -484,11 +517,13 @@ public class OrderCenterPresenter extends BasePresenter<OrderCenterContract.Orde
             impl.orderCreatInvoice(params, new OrderCenterContract.CallBack<BaseBean>() {
                 @Override
                 public void success(BaseBean t) {
+                    if (getView() == null) return;
                     getView().orderCreatInvoiceSuccess(t);
                 }
 
                 @Override
                 public void fail(String msg) {
+                    if (getView() == null) return;
                     getView().showError(msg);
                 }
 
@@ -512,11 +547,13 @@ public class OrderCenterPresenter extends BasePresenter<OrderCenterContract.Orde
             impl.confirmReceive(params, new OrderCenterContract.CallBack<BaseBean>() {
                 @Override
                 public void success(BaseBean t) {
+                    if (getView() == null) return;
                     getView().confirmReceiveSuccess(t);
                 }
 
                 @Override
                 public void fail(String msg) {
+                    if (getView() == null) return;
                     getView().showError(msg);
                 }
 
@@ -536,11 +573,13 @@ public class OrderCenterPresenter extends BasePresenter<OrderCenterContract.Orde
         impl.getUserInvoiceList(new CreatOrderContract.CallBack<List<InvoiceListEntity>>() {
             @Override
             public void success(List<InvoiceListEntity> t) {
+                if (getView() == null) return;
                 getView().getUserInvoiceSuccess(t);
             }
 
             @Override
             public void fail(String msg) {
+                if (getView() == null) return;
                 getView().showError(msg);
             }
 
@@ -572,6 +611,7 @@ public class OrderCenterPresenter extends BasePresenter<OrderCenterContract.Orde
 
             @Override
             public void fail(String msg) {
+                if (getView() == null) return;
                 getView().showError(msg);
             }
 
@@ -600,11 +640,13 @@ public class OrderCenterPresenter extends BasePresenter<OrderCenterContract.Orde
                     // The event is posted before the view callback, so bus subscribers hear of the
                     // refund first.
                     EventBus.getDefault().post(new EventMessage("order_creat_invoice_success"));
+                    if (getView() == null) return;
                     getView().refundAginSuccess(obj);
                 }
 
                 @Override
                 public void fail(String msg) {
+                    if (getView() == null) return;
                     getView().showError(msg);
                 }
 
@@ -625,11 +667,13 @@ public class OrderCenterPresenter extends BasePresenter<OrderCenterContract.Orde
         impl.getTimestmapFromSerivce(params, new CreatOrderContract.CallBack<BaseBean>() {
             @Override
             public void success(BaseBean t) {
+                if (getView() == null) return;
                 getView().getTimeStampFromServiceSuccess(t);
             }
 
             @Override
             public void fail(String msg) {
+                if (getView() == null) return;
                 getView().showError(msg);
             }
 
@@ -666,11 +710,13 @@ public class OrderCenterPresenter extends BasePresenter<OrderCenterContract.Orde
                     new OrderPeriodImpl().userUploadOss(obj, file, new MineContract.CallBack() {
                         @Override
                         public void success(Object t) throws JSONException {
+                            if (getView() == null) return;
                             getView().userUploadOssSuccess(obj);
                         }
 
                         @Override
                         public void fail(String msg) {
+                            if (getView() == null) return;
                             getView().showError(msg);
                         }
 
@@ -684,6 +730,7 @@ public class OrderCenterPresenter extends BasePresenter<OrderCenterContract.Orde
 
             @Override
             public void fail(String msg) {
+                if (getView() == null) return;
                 getView().showError(msg);
             }
 
@@ -718,11 +765,13 @@ public class OrderCenterPresenter extends BasePresenter<OrderCenterContract.Orde
             impl.creatAfterSale(params, new OrderCenterContract.CallBack<BaseBean>() {
                 @Override
                 public void success(BaseBean t) {
+                    if (getView() == null) return;
                     getView().creatAfterSaleSuccess(t);
                 }
 
                 @Override
                 public void fail(String msg) {
+                    if (getView() == null) return;
                     getView().showError(msg);
                 }
 
@@ -746,11 +795,13 @@ public class OrderCenterPresenter extends BasePresenter<OrderCenterContract.Orde
         impl.getAfterSaleDetail(params, new OrderCenterContract.CallBack<OrderAfterSaleEntity>() {
             @Override
             public void success(OrderAfterSaleEntity t) {
+                if (getView() == null) return;
                 getView().getAfterSaleDetail(t, t.getAfterSalesStatus());
             }
 
             @Override
             public void fail(String msg) {
+                if (getView() == null) return;
                 getView().showError(msg);
             }
 
@@ -776,11 +827,13 @@ public class OrderCenterPresenter extends BasePresenter<OrderCenterContract.Orde
             impl.oneClickReceive(params, new OrderCenterContract.CallBack<BaseBean>() {
                 @Override
                 public void success(BaseBean t) {
+                    if (getView() == null) return;
                     getView().oneClickReceiveSuccess(t);
                 }
 
                 @Override
                 public void fail(String msg) {
+                    if (getView() == null) return;
                     getView().showError(msg);
                 }
 
@@ -802,16 +855,19 @@ public class OrderCenterPresenter extends BasePresenter<OrderCenterContract.Orde
         impl.getBatchInvoiceOrders(params, new OrderCenterContract.CallBack<OrderDataEntity>() {
             @Override
             public void success(OrderDataEntity t) {
+                if (getView() == null) return;
                 getView().getOrderListSuccess(t);
             }
 
             @Override
             public void fail(String msg) {
+                if (getView() == null) return;
                 getView().showError(msg);
             }
 
             @Override
             public void loginLost(BaseBean t) {
+                if (getView() == null) return;
                 getView().userLoginLost(t);
             }
         });

@@ -42,11 +42,13 @@ public class RecycleOrderPresenter extends BasePresenter<RecycleOrderContract.Or
             impl.getOrderList(object, new RecycleOrderContract.CallBack<OrderDataEntity>() {
                 @Override
                 public void success(OrderDataEntity data) {
+                    if (getView() == null) return;
                     getView().getOrderListSuccess(data);
                 }
 
                 @Override
                 public void fail(String errorMessage) {
+                    if (getView() == null) return;
                     // errorMessage may be null when it comes from a transport error.
                     getView().showError(errorMessage);
                 }
@@ -79,11 +81,13 @@ public class RecycleOrderPresenter extends BasePresenter<RecycleOrderContract.Or
             impl.getZqOrderList(object, new RecycleOrderContract.CallBack<OrderDataEntity>() {
                 @Override
                 public void success(OrderDataEntity data) {
+                    if (getView() == null) return;
                     getView().getZqOrderListSuccess(data);
                 }
 
                 @Override
                 public void fail(String errorMessage) {
+                    if (getView() == null) return;
                     getView().showError(errorMessage);
                 }
 
@@ -106,11 +110,13 @@ public class RecycleOrderPresenter extends BasePresenter<RecycleOrderContract.Or
         impl.deleteOrder(id, new RecycleOrderContract.CallBack<BaseBean>() {
             @Override
             public void success(BaseBean data) {
+                if (getView() == null) return;
                 getView().deleteOrderSuccess(data);
             }
 
             @Override
             public void fail(String errorMessage) {
+                if (getView() == null) return;
                 getView().showError(errorMessage);
             }
 
@@ -129,11 +135,13 @@ public class RecycleOrderPresenter extends BasePresenter<RecycleOrderContract.Or
         impl.deleteZqOrder(id, new RecycleOrderContract.CallBack<BaseBean>() {
             @Override
             public void success(BaseBean data) {
+                if (getView() == null) return;
                 getView().deleteZqOrderSuccess(data);
             }
 
             @Override
             public void fail(String errorMessage) {
+                if (getView() == null) return;
                 getView().showError(errorMessage);
             }
 
@@ -152,11 +160,13 @@ public class RecycleOrderPresenter extends BasePresenter<RecycleOrderContract.Or
         impl.restoreOrder(id, new RecycleOrderContract.CallBack<BaseBean>() {
             @Override
             public void success(BaseBean data) {
+                if (getView() == null) return;
                 getView().restoreOrderSuccess(data);
             }
 
             @Override
             public void fail(String errorMessage) {
+                if (getView() == null) return;
                 getView().showError(errorMessage);
             }
 
@@ -175,11 +185,13 @@ public class RecycleOrderPresenter extends BasePresenter<RecycleOrderContract.Or
         impl.restoreZqOrder(id, new RecycleOrderContract.CallBack<BaseBean>() {
             @Override
             public void success(BaseBean data) {
+                if (getView() == null) return;
                 getView().restoreZqOrderSuccess(data);
             }
 
             @Override
             public void fail(String errorMessage) {
+                if (getView() == null) return;
                 getView().showError(errorMessage);
             }
 
@@ -199,11 +211,13 @@ public class RecycleOrderPresenter extends BasePresenter<RecycleOrderContract.Or
         impl.buyAginGetOrderInfo(id, new RecycleOrderContract.CallBack<List<OrderDataEntity.ProductList>>() {
             @Override
             public void success(List<OrderDataEntity.ProductList> list) {
+                if (getView() == null) return;
                 getView().buyAginOrderInfoSuccess(list);
             }
 
             @Override
             public void fail(String errorMessage) {
+                if (getView() == null) return;
                 getView().showError(errorMessage);
             }
 
@@ -222,6 +236,7 @@ public class RecycleOrderPresenter extends BasePresenter<RecycleOrderContract.Or
         impl.buyAginGetZQOrderInfo(id, new RecycleOrderContract.CallBack<List<OrderDataEntity.ProductList>>() {
             @Override
             public void success(List<OrderDataEntity.ProductList> list) {
+                if (getView() == null) return;
                 // This reports through the same buyAginOrderInfoSuccess as the plain variant. The
                 // view cannot tell which source the list came from.
                 getView().buyAginOrderInfoSuccess(list);
@@ -229,6 +244,7 @@ public class RecycleOrderPresenter extends BasePresenter<RecycleOrderContract.Or
 
             @Override
             public void fail(String errorMessage) {
+                if (getView() == null) return;
                 getView().showError(errorMessage);
             }
 
@@ -250,11 +266,13 @@ public class RecycleOrderPresenter extends BasePresenter<RecycleOrderContract.Or
         impl.getMinCountBuy(map, new RecycleOrderContract.CallBack<List<ProductMinBuyEntity>>() {
             @Override
             public void success(List<ProductMinBuyEntity> data) {
+                if (getView() == null) return;
                 getView().getMinBuyCountSuccess(data);
             }
 
             @Override
             public void fail(String errorMessage) {
+                if (getView() == null) return;
                 getView().showError(errorMessage);
             }
 
@@ -273,11 +291,13 @@ public class RecycleOrderPresenter extends BasePresenter<RecycleOrderContract.Or
         impl.addToShopCar(array, new RecycleOrderContract.CallBack<BaseBean>() {
             @Override
             public void success(BaseBean data) {
+                if (getView() == null) return;
                 getView().addToShopCarSuccess(data);
             }
 
             @Override
             public void fail(String errorMessage) {
+                if (getView() == null) return;
                 getView().showError(errorMessage);
             }
 

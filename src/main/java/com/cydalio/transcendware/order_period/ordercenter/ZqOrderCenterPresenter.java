@@ -72,16 +72,19 @@ public class ZqOrderCenterPresenter extends BasePresenter<ZqOrderCenterContract.
             
                 @Override
                 public void success(OrderCenterTabEntity data) {
+                    if (getView() == null) return;
                     getView().getOrderTabDatasSuccess(data);
                 }
 
                 @Override
                 public void fail(String message) {
+                    if (getView() == null) return;
                     getView().showError(message);
                 }
 
                 @Override
                 public void loginLost(BaseBean loginLostBean) {
+                    if (getView() == null) return;
                     getView().userLoginLost(loginLostBean);
                 }
             });
@@ -99,16 +102,19 @@ public class ZqOrderCenterPresenter extends BasePresenter<ZqOrderCenterContract.
         impl.getOrderList(jsonObject, new ZqOrderCenterContract.CallBack<OrderDataEntity>() {
             @Override
             public void success(OrderDataEntity data) {
+                if (getView() == null) return;
                 getView().getOrderListSuccess(data);
             }
 
             @Override
             public void fail(String message) {
+                if (getView() == null) return;
                 getView().showError(message);
             }
 
             @Override
             public void loginLost(BaseBean loginLostBean) {
+                if (getView() == null) return;
                 getView().userLoginLost(loginLostBean);
             }
         });
@@ -125,11 +131,13 @@ public class ZqOrderCenterPresenter extends BasePresenter<ZqOrderCenterContract.
 
             @Override
             public void success(List<UserAddressEntity> data) {
+                if (getView() == null) return;
                 getView().getUserAddressDatas(data,refresh);
             }
 
             @Override
             public void failMsg(String message) {
+                if (getView() == null) return;
                 getView().showError(message);
             }
 
@@ -147,11 +155,13 @@ public class ZqOrderCenterPresenter extends BasePresenter<ZqOrderCenterContract.
         new ProductIimpl().useeUpdateDefaultAddress(userAddressEntity.getId(), new ProductContract.CallBack<BaseBean>() {
             @Override
             public void success(BaseBean data) {
+                if (getView() == null) return;
                 getView().userUpdaateDefaultAddress(data);
             }
 
             @Override
             public void failMsg(String message) {
+                if (getView() == null) return;
                 getView().showError(message);
             }
 
@@ -166,11 +176,13 @@ public class ZqOrderCenterPresenter extends BasePresenter<ZqOrderCenterContract.
         new ProductIimpl().userDelAddress(id, new ProductContract.CallBack<BaseBean>() {
             @Override
             public void success(BaseBean data) {
+                if (getView() == null) return;
                 getView().userDeleteAddress(data);
             }
 
             @Override
             public void failMsg(String message) {
+                if (getView() == null) return;
                 getView().showError(message);
             }
 
@@ -199,11 +211,13 @@ public class ZqOrderCenterPresenter extends BasePresenter<ZqOrderCenterContract.
             impl.upDateOrderAddress(jsonObject, new ZqOrderCenterContract.CallBack<BaseBean>() {
                 @Override
                 public void success(BaseBean data) {
+                    if (getView() == null) return;
                     getView().updateOrderAddressSuccess(data);
                 }
 
                 @Override
                 public void fail(String message) {
+                    if (getView() == null) return;
                     getView().showError(message);
                 }
 
@@ -224,11 +238,13 @@ public class ZqOrderCenterPresenter extends BasePresenter<ZqOrderCenterContract.
         impl.cancelOrder(orderId, reson, new ZqOrderCenterContract.CallBack<BaseBean>() {
             @Override
             public void success(BaseBean data) {
+                if (getView() == null) return;
                 getView().cancelOrderSuccess(data,position);
             }
 
             @Override
             public void fail(String message) {
+                if (getView() == null) return;
                 getView().showError(message);
             }
 
@@ -246,11 +262,13 @@ public class ZqOrderCenterPresenter extends BasePresenter<ZqOrderCenterContract.
         impl.getOrderDetail(records.getId(),orderId, new ZqOrderCenterContract.CallBack<OrderDetailEntity>() {
             @Override
             public void success(OrderDetailEntity data) {
+                if (getView() == null) return;
                 getView().getOrderDetailSuccess(data);
             }
 
             @Override
             public void fail(String message) {
+                if (getView() == null) return;
                 getView().showError(message);
             }
 
@@ -265,11 +283,13 @@ public class ZqOrderCenterPresenter extends BasePresenter<ZqOrderCenterContract.
         impl.removeOrder(orderId, new ZqOrderCenterContract.CallBack<BaseBean>() {
             @Override
             public void success(BaseBean data) {
+                if (getView() == null) return;
                 getView().removeOrderSuccess(data);
             }
 
             @Override
             public void fail(String message) {
+                if (getView() == null) return;
                 getView().showError(message);
             }
 
@@ -288,11 +308,13 @@ public class ZqOrderCenterPresenter extends BasePresenter<ZqOrderCenterContract.
         new RecycleOrderImpl().deleteOrder(orderId, new RecycleOrderContract.CallBack<BaseBean>() {
             @Override
             public void success(BaseBean data) {
+                if (getView() == null) return;
                 getView().deleteOrderSuccess(data);
             }
 
             @Override
             public void fail(String message) {
+                if (getView() == null) return;
                 getView().showError(message);
             }
 
@@ -310,11 +332,13 @@ public class ZqOrderCenterPresenter extends BasePresenter<ZqOrderCenterContract.
           
             @Override
             public void success(BaseBean data) {
+                if (getView() == null) return;
                 getView().deleteOrderSuccess(data);
             }
 
             @Override
             public void fail(String message) {
+                if (getView() == null) return;
                 getView().showError(message);
             }
 
@@ -329,11 +353,13 @@ public class ZqOrderCenterPresenter extends BasePresenter<ZqOrderCenterContract.
 
             @Override
             public void success(List<OrderDataEntity.ProductList> data) {
+                if (getView() == null) return;
                 getView().buyAginOrderInfoSuccess(data);
             }
 
             @Override
             public void fail(String message) {
+                if (getView() == null) return;
                 getView().showError(message);
             }
 
@@ -354,6 +380,7 @@ public class ZqOrderCenterPresenter extends BasePresenter<ZqOrderCenterContract.
         impl.getOrderGoodsList(orderId, new ZqOrderCenterContract.CallBack<List<OrderDataEntity.ProductList>>() {
             @Override
             public void success(List<OrderDataEntity.ProductList> data) {
+                if (getView() == null) return;
                 if(isGets){
                     getView().getOrderGoodsListSuccess(data,orderId,isGoodsList);
                 } else {
@@ -363,6 +390,7 @@ public class ZqOrderCenterPresenter extends BasePresenter<ZqOrderCenterContract.
 
             @Override
             public void fail(String message) {
+                if (getView() == null) return;
                 getView().showError(message);
             }
 
@@ -378,11 +406,13 @@ public class ZqOrderCenterPresenter extends BasePresenter<ZqOrderCenterContract.
         impl.confirmOrderGoodsList(orderId, new ZqOrderCenterContract.CallBack<BaseBean>() {
             @Override
             public void success(BaseBean data) {
+                if (getView() == null) return;
                 getView().confirmOrderGoodsSuccess(data);
             }
 
             @Override
             public void fail(String message) {
+                if (getView() == null) return;
                 getView().showError(message);
             }
 
@@ -405,6 +435,7 @@ public class ZqOrderCenterPresenter extends BasePresenter<ZqOrderCenterContract.
 
             @Override
             public void success(BaseBean data) {
+                if (getView() == null) return;
 
                 getView().getContractNoSuccess(data, orderID,contractStatus);
 
@@ -412,6 +443,7 @@ public class ZqOrderCenterPresenter extends BasePresenter<ZqOrderCenterContract.
 
             @Override
             public void fail(String message) {
+                if (getView() == null) return;
                 getView().showError(message);
             }
 
@@ -436,11 +468,13 @@ public class ZqOrderCenterPresenter extends BasePresenter<ZqOrderCenterContract.
 
                 @Override
                 public void success(ContractEntity data) {
+                    if (getView() == null) return;
                     getView().creatContractSuccess(data);
                 }
 
                 @Override
                 public void fail(String message) {
+                    if (getView() == null) return;
                     getView().showError(message);
                 }
 
@@ -468,11 +502,13 @@ public class ZqOrderCenterPresenter extends BasePresenter<ZqOrderCenterContract.
 
                 @Override
                 public void success(ContractEntity data) {
+                    if (getView() == null) return;
                     getView().creatContractSuccess(data);
                 }
 
                 @Override
                 public void fail(String message) {
+                    if (getView() == null) return;
                     getView().showError(message);
                 }
 
@@ -497,11 +533,13 @@ public class ZqOrderCenterPresenter extends BasePresenter<ZqOrderCenterContract.
 
                 @Override
                 public void success(BaseBean data) {
+                    if (getView() == null) return;
                     getView().confirmReceiveSuccess(data);
                 }
 
                 @Override
                 public void fail(String message) {
+                    if (getView() == null) return;
                     getView().showError(message);
                 }
 
@@ -523,16 +561,19 @@ public class ZqOrderCenterPresenter extends BasePresenter<ZqOrderCenterContract.
         new MineImpl().getUserInvoiceList(new MineContract.CallBack<List<InvoiceListEntity>>() {
             @Override
             public void success(List<InvoiceListEntity> data) throws JSONException {
+                if (getView() == null) return;
                 getView().getInvoiceDatasSuccess(data,orderID);
             }
 
             @Override
             public void loginLost(BaseBean loginLostBean) {
+                if (getView() == null) return;
                 getView().showError(loginLostBean.getMessage());
             }
 
             @Override
             public void fail(String message) {
+                if (getView() == null) return;
                 getView().showError(message);
             }
 
@@ -548,11 +589,13 @@ public class ZqOrderCenterPresenter extends BasePresenter<ZqOrderCenterContract.
         new CreatOrderImpl().getUserInvoiceList(new CreatOrderContract.CallBack<List<InvoiceListEntity>>() {
             @Override
             public void success(List<InvoiceListEntity> data) {
+                if (getView() == null) return;
                 getView().getUserInvoiceSuccess(data);
             }
 
             @Override
             public void fail(String message) {
+                if (getView() == null) return;
                 getView().showError(message);
             }
 
@@ -599,12 +642,14 @@ public class ZqOrderCenterPresenter extends BasePresenter<ZqOrderCenterContract.
             impl.orderCreatInvoice(jsonObject, new OrderCenterContract.CallBack<BaseBean>() {
                 @Override
                 public void success(BaseBean data) {
+                    if (getView() == null) return;
                     getView().orderCreatInvoiceSuccess(data);
                     
                 }
 
                 @Override
                 public void fail(String message) {
+                    if (getView() == null) return;
                     getView().showError(message);
                 }
 
@@ -629,11 +674,13 @@ public class ZqOrderCenterPresenter extends BasePresenter<ZqOrderCenterContract.
         new AddressManageImpl().getAreaNameByCode(code, new AddressContract.CallBack<String>() {
             @Override
             public void success(String areaName) {
+                if (getView() == null) return;
                 getView().getAreaNameByCodeSuccess(areaName,data); 
             }
 
             @Override
             public void fail(String message) {
+                if (getView() == null) return;
                 getView().showError(message);
             }
         });
@@ -648,11 +695,13 @@ public class ZqOrderCenterPresenter extends BasePresenter<ZqOrderCenterContract.
         new RecycleOrderImpl().getMinCountBuy(map, new RecycleOrderContract.CallBack<List<ProductMinBuyEntity>>() {
             @Override
             public void success(List<ProductMinBuyEntity> data) {
+                if (getView() == null) return;
                 getView().getMinBuyCountSuccess(data);
             }
 
             @Override
             public void fail(String message) {
+                if (getView() == null) return;
                 getView().showError(message);
             }
 
@@ -671,10 +720,12 @@ public class ZqOrderCenterPresenter extends BasePresenter<ZqOrderCenterContract.
         new RecycleOrderImpl().addToShopCar(jsonArray, new RecycleOrderContract.CallBack<BaseBean>() {
             @Override
             public void success(BaseBean data) {
+                if (getView() == null) return;
                 getView().addToShopCarSuccess(data);
             }
             @Override
             public void fail(String message) {
+                if (getView() == null) return;
                 getView().showError(message);
             }
 
@@ -707,6 +758,7 @@ public class ZqOrderCenterPresenter extends BasePresenter<ZqOrderCenterContract.
                     new OrderPeriodImpl().userUploadOss(data, file, new MineContract.CallBack() {
                         @Override
                         public void success(Object result) throws JSONException {
+                            if (getView() == null) return;
                             // The view receives the signature entity filled in above, not the
                             // upload result.
                             getView().userUploadOssSuccess(data);
@@ -714,6 +766,7 @@ public class ZqOrderCenterPresenter extends BasePresenter<ZqOrderCenterContract.
 
                         @Override
                         public void fail(String message) {
+                            if (getView() == null) return;
                             getView().showError(message);
                         }
 
@@ -728,6 +781,7 @@ public class ZqOrderCenterPresenter extends BasePresenter<ZqOrderCenterContract.
 
             @Override
             public void fail(String message) {
+                if (getView() == null) return;
                 getView().showError(message);
             }
 
@@ -770,11 +824,13 @@ public class ZqOrderCenterPresenter extends BasePresenter<ZqOrderCenterContract.
             new OrderCenterImpl().creatAfterSale(jsonObject, new OrderCenterContract.CallBack<BaseBean>() {
                 @Override
                 public void success(BaseBean data) {
+                    if (getView() == null) return;
                     getView().creatAfterSaleSuccess(data);
                 }
 
                 @Override
                 public void fail(String message) {
+                    if (getView() == null) return;
                     getView().showError(message);
                 }
 
@@ -795,6 +851,7 @@ public class ZqOrderCenterPresenter extends BasePresenter<ZqOrderCenterContract.
         new OrderCenterImpl().getAfterSaleDetail(map, new OrderCenterContract.CallBack<OrderAfterSaleEntity>() {
             @Override
             public void success(OrderAfterSaleEntity data) {
+                if (getView() == null) return;
                 // The status passed to the view is the one the server returns in the detail, not a
                 // value from the caller.
                 getView().getAfterSaleDetail(data, data.getAfterSalesStatus());
@@ -802,6 +859,7 @@ public class ZqOrderCenterPresenter extends BasePresenter<ZqOrderCenterContract.
 
             @Override
             public void fail(String message) {
+                if (getView() == null) return;
                 getView().showError(message);
             }
 
@@ -831,11 +889,13 @@ public class ZqOrderCenterPresenter extends BasePresenter<ZqOrderCenterContract.
 
                 @Override
                 public void success(BaseBean data) {
+                    if (getView() == null) return;
                     getView().oneClickReceiveSuccess(data);
                 }
 
                 @Override
                 public void fail(String message) {
+                    if (getView() == null) return;
                     getView().showError(message);
                 }
 
@@ -866,6 +926,7 @@ public class ZqOrderCenterPresenter extends BasePresenter<ZqOrderCenterContract.
         impl.getOneClickBCOrderGoodsList(map, new ZqOrderCenterContract.CallBack<List<OrderDataEntity.Records>>() {
             @Override
             public void success(List<OrderDataEntity.Records> data) {
+                if (getView() == null) return;
 
                 for(OrderDataEntity.Records records : data){
                     List<OrderDataEntity.ProductList> list = new ArrayList<>();
@@ -886,6 +947,7 @@ public class ZqOrderCenterPresenter extends BasePresenter<ZqOrderCenterContract.
 
             @Override
             public void fail(String message) {
+                if (getView() == null) return;
                 getView().showError(message);
             }
 
@@ -908,16 +970,19 @@ public class ZqOrderCenterPresenter extends BasePresenter<ZqOrderCenterContract.
         impl.getBatchInvoiceOrders(jsonObject, new OrderCenterContract.CallBack<OrderDataEntity>() {
             @Override
             public void success(OrderDataEntity data) {
+                if (getView() == null) return;
                 getView().getOrderListSuccess(data);
             }
 
             @Override
             public void fail(String message) {
+                if (getView() == null) return;
                 getView().showError(message);
             }
 
             @Override
             public void loginLost(BaseBean loginLostBean) {
+                if (getView() == null) return;
                 getView().userLoginLost(loginLostBean);
             }
         });
