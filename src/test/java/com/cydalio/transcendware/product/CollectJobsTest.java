@@ -30,7 +30,9 @@ public class CollectJobsTest extends AppTest {
 
     static String spus(User u) {
         StringBuilder sb = new StringBuilder();
-        u.favorites.forEach(f -> sb.append(f.get("productSpuId").getAsInt()).append(' '));
+        synchronized (server) {
+            u.favorites.forEach(f -> sb.append(f.get("productSpuId").getAsInt()).append(' '));
+        }
         return sb.toString().trim();
     }
 
