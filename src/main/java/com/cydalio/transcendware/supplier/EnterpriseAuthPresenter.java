@@ -460,10 +460,10 @@ public class EnterpriseAuthPresenter extends BasePresenter<SupplierContract.Ente
             @Override
             public void success(UserInfoEntity data) throws JSONException {
                 if (getView()!=null){
-                    if (data.getReviewStatus() != null){
-                        // A non-null reviewStatus must be a decimal integer string, or
-                        // Integer.parseInt throws NumberFormatException. A null status is stored
-                        // as -1.
+                    if (!TextUtils.isEmpty(data.getReviewStatus())){
+                        // A non-empty reviewStatus must be a decimal integer string, or
+                        // Integer.parseInt throws NumberFormatException. A null or empty status is
+                        // stored as -1.
                         AppConfig.USER_ENTERPRISE_AUTH_CODE = Integer.parseInt(data.getReviewStatus());
                         // Only statuses "0" and "4" record the company name and credit code; any
                         // other status leaves the earlier AppConfig values in place.

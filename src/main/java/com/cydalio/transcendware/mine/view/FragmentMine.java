@@ -796,7 +796,7 @@ public class FragmentMine extends BaseFragment<FragmentMineLayoutBinding, MinePr
                 AppConfig.USER_VIP = true;
             }
 
-            if (mUserInfoEntity.getReviewStatus() != null) {
+            if (!TextUtils.isEmpty(mUserInfoEntity.getReviewStatus())) {
                 // reviewStatus must be a numeric string; anything else makes parseInt throw. The
                 // parsed code drives the rl_company_review branch in onClick.
                 AppConfig.USER_ENTERPRISE_AUTH_CODE = Integer.parseInt(mUserInfoEntity.getReviewStatus());
