@@ -48,10 +48,7 @@ import java.util.List;
  */
 public class InvoiceRecordOrderDialog {
     private DialogListener mListener;
-    /**
-     * Static, so each new instance overwrites it and it holds the most recently inflated layout.
-     */
-    public static View layoutView;
+    public View layoutView;
     private Context mContext;
     private Dialog mDialog;
     private Animation animUp, animDown;

@@ -31,10 +31,7 @@ import java.util.List;
 public class SupplierProductListDialog {
     private Dialog mDialog;
     private Context mContext;
-    /**
-     * Static, so it always holds the view of the most recently built dialog of this class.
-     */
-    public static View layoutView;
+    public View layoutView;
     private ImageView imgClose;          //关闭Dialog
     private RecyclerView mRvDataList;        //内容列表
     /**
