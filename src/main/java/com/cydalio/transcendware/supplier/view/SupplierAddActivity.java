@@ -156,22 +156,22 @@ public class SupplierAddActivity extends BaseActivity<SupplierAddLayoutBinding, 
         @Override
         public void onTick(long millisUntilFinished) {
             //设置不可点击
-            ((SupplierAddLayoutBinding) viewBinding).tvGetPhoneCode.setText("(" + millisUntilFinished / 1000 + ")秒后重发");
-            ((SupplierAddLayoutBinding) viewBinding).tvGetPhoneCode.setSelected(true);
-            ((SupplierAddLayoutBinding) viewBinding).tvGetPhoneCode.setClickable(false);
-            ((SupplierAddLayoutBinding) viewBinding).tvGetPhoneCode.setTextColor(mContext.getResources().getColor(R.color.color_gray1));
-            ((SupplierAddLayoutBinding) viewBinding).tvGetPhoneCode.setBackground(getResources().getDrawable(R.drawable.shape_login_radius8_huise_bg));
+            viewBinding.tvGetPhoneCode.setText("(" + millisUntilFinished / 1000 + ")秒后重发");
+            viewBinding.tvGetPhoneCode.setSelected(true);
+            viewBinding.tvGetPhoneCode.setClickable(false);
+            viewBinding.tvGetPhoneCode.setTextColor(mContext.getResources().getColor(R.color.color_gray1));
+            viewBinding.tvGetPhoneCode.setBackground(getResources().getDrawable(R.drawable.shape_login_radius8_huise_bg));
         }
 
         @Override
         public void onFinish() {
             //重新给Button设置文字
-            ((SupplierAddLayoutBinding) viewBinding).tvGetPhoneCode.setText("重新发送");
-            ((SupplierAddLayoutBinding) viewBinding).tvGetPhoneCode.setSelected(false);
+            viewBinding.tvGetPhoneCode.setText("重新发送");
+            viewBinding.tvGetPhoneCode.setSelected(false);
             //设置可点击
-            ((SupplierAddLayoutBinding) viewBinding).tvGetPhoneCode.setClickable(true);
-            ((SupplierAddLayoutBinding) viewBinding).tvGetPhoneCode.setTextColor(mContext.getResources().getColor(R.color.white));
-            ((SupplierAddLayoutBinding) viewBinding).tvGetPhoneCode.setBackground(getResources().getDrawable(R.drawable.shape_login_radius8_jb_bg));
+            viewBinding.tvGetPhoneCode.setClickable(true);
+            viewBinding.tvGetPhoneCode.setTextColor(mContext.getResources().getColor(R.color.white));
+            viewBinding.tvGetPhoneCode.setBackground(getResources().getDrawable(R.drawable.shape_login_radius8_jb_bg));
         }
     };
 
@@ -236,7 +236,7 @@ public class SupplierAddActivity extends BaseActivity<SupplierAddLayoutBinding, 
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
 
-        ((SupplierAddLayoutBinding) viewBinding).includeTitle.tvTitle.setText("供应商入驻");
+        viewBinding.includeTitle.tvTitle.setText("供应商入驻");
         IS_DELIVERY_CODE = -1;
 
         //获取所有三级地址信息
@@ -247,11 +247,11 @@ public class SupplierAddActivity extends BaseActivity<SupplierAddLayoutBinding, 
         //其他图片上传
         mOtherImgList.add("");
         mCompanyAdapter = new CompanyImgAdapter(mContext, R.layout.supplier_upload_pic_item, mOtherImgList);
-        ((SupplierAddLayoutBinding) viewBinding).rvCompanyImgs.setAdapter(mCompanyAdapter);
+        viewBinding.rvCompanyImgs.setAdapter(mCompanyAdapter);
         setAdapterClick();
         //名片上传
-        ((SupplierAddLayoutBinding) viewBinding).includeCardFront.imgDelete.setVisibility(View.GONE);
-        ((SupplierAddLayoutBinding) viewBinding).includeCardBack.imgDelete.setVisibility(View.GONE);
+        viewBinding.includeCardFront.imgDelete.setVisibility(View.GONE);
+        viewBinding.includeCardBack.imgDelete.setVisibility(View.GONE);
 
         //获取经营类目
         mPresenter.getProductLevelList();
@@ -261,23 +261,23 @@ public class SupplierAddActivity extends BaseActivity<SupplierAddLayoutBinding, 
         layout_flex.setFlexWrap(FlexWrap.WRAP);
         layout_flex.setFlexDirection(FlexDirection.ROW);
         layout_flex.setJustifyContent(JustifyContent.FLEX_START);
-        ((SupplierAddLayoutBinding) viewBinding).rvChooseLeimuList.setLayoutManager(layout_flex);
+        viewBinding.rvChooseLeimuList.setLayoutManager(layout_flex);
 
         //合同回调
-        ((SupplierAddLayoutBinding) viewBinding).webview.addJavascriptInterface(new JsInterface(), "android");
-        ((SupplierAddLayoutBinding) viewBinding).webview.getSettings().setJavaScriptEnabled(true);
-        ((SupplierAddLayoutBinding) viewBinding).webview.getSettings().setUseWideViewPort(true);
-        ((SupplierAddLayoutBinding) viewBinding).webview.getSettings().setLoadWithOverviewMode(true);
-        ((SupplierAddLayoutBinding) viewBinding).webview.setHapticFeedbackEnabled(false);
+        viewBinding.webview.addJavascriptInterface(new JsInterface(), "android");
+        viewBinding.webview.getSettings().setJavaScriptEnabled(true);
+        viewBinding.webview.getSettings().setUseWideViewPort(true);
+        viewBinding.webview.getSettings().setLoadWithOverviewMode(true);
+        viewBinding.webview.setHapticFeedbackEnabled(false);
 
-        ((SupplierAddLayoutBinding) viewBinding).webview.getSettings().setSupportZoom(true);
-        ((SupplierAddLayoutBinding) viewBinding).webview.getSettings().setAllowUniversalAccessFromFileURLs(true);
+        viewBinding.webview.getSettings().setSupportZoom(true);
+        viewBinding.webview.getSettings().setAllowUniversalAccessFromFileURLs(true);
 
-        ((SupplierAddLayoutBinding) viewBinding).webview.getSettings().setDomStorageEnabled(true);
-        ((SupplierAddLayoutBinding) viewBinding).webview.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-        ((SupplierAddLayoutBinding) viewBinding).webview.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+        viewBinding.webview.getSettings().setDomStorageEnabled(true);
+        viewBinding.webview.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+        viewBinding.webview.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 
-        ((SupplierAddLayoutBinding) viewBinding).webview.setWebViewClient(new WebViewClient() {
+        viewBinding.webview.setWebViewClient(new WebViewClient() {
 
             @Override
             public void onPageFinished(WebView view, String url) {
@@ -287,18 +287,18 @@ public class SupplierAddActivity extends BaseActivity<SupplierAddLayoutBinding, 
                 hideDialogLoading();
             }
         });
-        ((SupplierAddLayoutBinding) viewBinding).webview.setNestedScrollingEnabled(true);
-        ((SupplierAddLayoutBinding) viewBinding).webview.setWebChromeClient(new MyWebChromeClient());
+        viewBinding.webview.setNestedScrollingEnabled(true);
+        viewBinding.webview.setWebChromeClient(new MyWebChromeClient());
 
 
         //推荐码校验
-        ((SupplierAddLayoutBinding) viewBinding).edTuijianCode.setFilters(new InputFilter[]{mInputFilter});
-        ((SupplierAddLayoutBinding) viewBinding).edTuijianCode.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        viewBinding.edTuijianCode.setFilters(new InputFilter[]{mInputFilter});
+        viewBinding.edTuijianCode.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // 100 marks the check made from the keyboard action, and submission uses 200.
                 // Returning false lets the default IME action still run.
-                String mRefferalCode = ((SupplierAddLayoutBinding) viewBinding).edTuijianCode.getText().toString();
+                String mRefferalCode = viewBinding.edTuijianCode.getText().toString();
                 if (!TextUtils.isEmpty(mRefferalCode)){
                     mPresenter.checkReferralCode(mRefferalCode, 100);
                 }
@@ -308,7 +308,7 @@ public class SupplierAddActivity extends BaseActivity<SupplierAddLayoutBinding, 
 
 
         //输入框文字监听
-        ((SupplierAddLayoutBinding) viewBinding).edProName.addTextChangedListener(new TextWatcher() {
+        viewBinding.edProName.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -336,15 +336,15 @@ public class SupplierAddActivity extends BaseActivity<SupplierAddLayoutBinding, 
                     }
                 }
                 if (!TextUtils.isEmpty(s.toString())) {
-                    ((SupplierAddLayoutBinding) viewBinding).imgClear.setVisibility(View.VISIBLE);
+                    viewBinding.imgClear.setVisibility(View.VISIBLE);
                 } else {
-                    ((SupplierAddLayoutBinding) viewBinding).imgClear.setVisibility(View.INVISIBLE);
+                    viewBinding.imgClear.setVisibility(View.INVISIBLE);
                 }
             }
         });
 
         //输入框文字监听
-        ((SupplierAddLayoutBinding) viewBinding).edCompanyCode.addTextChangedListener(new TextWatcher() {
+        viewBinding.edCompanyCode.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -372,15 +372,15 @@ public class SupplierAddActivity extends BaseActivity<SupplierAddLayoutBinding, 
                     }
                 }
                 if (!TextUtils.isEmpty(s.toString())) {
-                    ((SupplierAddLayoutBinding) viewBinding).imgClearCompanyCode.setVisibility(View.VISIBLE);
+                    viewBinding.imgClearCompanyCode.setVisibility(View.VISIBLE);
                 } else {
-                    ((SupplierAddLayoutBinding) viewBinding).imgClearCompanyCode.setVisibility(View.INVISIBLE);
+                    viewBinding.imgClearCompanyCode.setVisibility(View.INVISIBLE);
                 }
             }
         });
 
         //输入框文字监听
-        ((SupplierAddLayoutBinding) viewBinding).edCompanyAddress.addTextChangedListener(new TextWatcher() {
+        viewBinding.edCompanyAddress.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -408,15 +408,15 @@ public class SupplierAddActivity extends BaseActivity<SupplierAddLayoutBinding, 
                     }
                 }
                 if (!TextUtils.isEmpty(s.toString())) {
-                    ((SupplierAddLayoutBinding) viewBinding).imgClearCompanyAddress.setVisibility(View.VISIBLE);
+                    viewBinding.imgClearCompanyAddress.setVisibility(View.VISIBLE);
                 } else {
-                    ((SupplierAddLayoutBinding) viewBinding).imgClearCompanyAddress.setVisibility(View.INVISIBLE);
+                    viewBinding.imgClearCompanyAddress.setVisibility(View.INVISIBLE);
                 }
             }
         });
 
 
-        ((SupplierAddLayoutBinding) viewBinding).edPersonNameValue.addTextChangedListener(new TextWatcher() {
+        viewBinding.edPersonNameValue.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -433,7 +433,7 @@ public class SupplierAddActivity extends BaseActivity<SupplierAddLayoutBinding, 
             }
         });
 
-        ((SupplierAddLayoutBinding) viewBinding).edPersonCodeValue.addTextChangedListener(new TextWatcher() {
+        viewBinding.edPersonCodeValue.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -451,7 +451,7 @@ public class SupplierAddActivity extends BaseActivity<SupplierAddLayoutBinding, 
             }
         });
 
-        ((SupplierAddLayoutBinding) viewBinding).edContractNameValue.addTextChangedListener(new TextWatcher() {
+        viewBinding.edContractNameValue.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -465,14 +465,14 @@ public class SupplierAddActivity extends BaseActivity<SupplierAddLayoutBinding, 
             @Override
             public void afterTextChanged(Editable s) {
                 if (!TextUtils.isEmpty(s.toString())) {
-                    ((SupplierAddLayoutBinding) viewBinding).imgClearContractName.setVisibility(View.VISIBLE);
+                    viewBinding.imgClearContractName.setVisibility(View.VISIBLE);
                 } else {
-                    ((SupplierAddLayoutBinding) viewBinding).imgClearContractName.setVisibility(View.INVISIBLE);
+                    viewBinding.imgClearContractName.setVisibility(View.INVISIBLE);
                 }
             }
         });
 
-        ((SupplierAddLayoutBinding) viewBinding).edContractPhoneValue.addTextChangedListener(new TextWatcher() {
+        viewBinding.edContractPhoneValue.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -486,15 +486,15 @@ public class SupplierAddActivity extends BaseActivity<SupplierAddLayoutBinding, 
             @Override
             public void afterTextChanged(Editable s) {
                 if (!TextUtils.isEmpty(s.toString())) {
-                    ((SupplierAddLayoutBinding) viewBinding).imgClearContractPhone.setVisibility(View.VISIBLE);
+                    viewBinding.imgClearContractPhone.setVisibility(View.VISIBLE);
 
                 } else {
-                    ((SupplierAddLayoutBinding) viewBinding).imgClearContractPhone.setVisibility(View.INVISIBLE);
+                    viewBinding.imgClearContractPhone.setVisibility(View.INVISIBLE);
                 }
             }
         });
 
-        ((SupplierAddLayoutBinding) viewBinding).edKaihuhangValue.addTextChangedListener(new TextWatcher() {
+        viewBinding.edKaihuhangValue.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -508,15 +508,15 @@ public class SupplierAddActivity extends BaseActivity<SupplierAddLayoutBinding, 
             @Override
             public void afterTextChanged(Editable s) {
                 if (!TextUtils.isEmpty(s.toString())) {
-                    ((SupplierAddLayoutBinding) viewBinding).imgClearKaihuhang.setVisibility(View.VISIBLE);
+                    viewBinding.imgClearKaihuhang.setVisibility(View.VISIBLE);
 
                 } else {
-                    ((SupplierAddLayoutBinding) viewBinding).imgClearKaihuhang.setVisibility(View.INVISIBLE);
+                    viewBinding.imgClearKaihuhang.setVisibility(View.INVISIBLE);
                 }
             }
         });
 
-        ((SupplierAddLayoutBinding) viewBinding).edBankCodeValue.addTextChangedListener(new TextWatcher() {
+        viewBinding.edBankCodeValue.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -530,15 +530,15 @@ public class SupplierAddActivity extends BaseActivity<SupplierAddLayoutBinding, 
             @Override
             public void afterTextChanged(Editable s) {
                 if (!TextUtils.isEmpty(s.toString())) {
-                    ((SupplierAddLayoutBinding) viewBinding).imgClearBankCode.setVisibility(View.VISIBLE);
+                    viewBinding.imgClearBankCode.setVisibility(View.VISIBLE);
 
                 } else {
-                    ((SupplierAddLayoutBinding) viewBinding).imgClearBankCode.setVisibility(View.INVISIBLE);
+                    viewBinding.imgClearBankCode.setVisibility(View.INVISIBLE);
                 }
             }
         });
 
-        ((SupplierAddLayoutBinding) viewBinding).edEmailValue.addTextChangedListener(new TextWatcher() {
+        viewBinding.edEmailValue.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -552,15 +552,15 @@ public class SupplierAddActivity extends BaseActivity<SupplierAddLayoutBinding, 
             @Override
             public void afterTextChanged(Editable s) {
                 if (!TextUtils.isEmpty(s.toString())) {
-                    ((SupplierAddLayoutBinding) viewBinding).imgClearEmail.setVisibility(View.VISIBLE);
+                    viewBinding.imgClearEmail.setVisibility(View.VISIBLE);
 
                 } else {
-                    ((SupplierAddLayoutBinding) viewBinding).imgClearEmail.setVisibility(View.INVISIBLE);
+                    viewBinding.imgClearEmail.setVisibility(View.INVISIBLE);
                 }
             }
         });
 
-        ((SupplierAddLayoutBinding) viewBinding).edReceiveNameValue.addTextChangedListener(new TextWatcher() {
+        viewBinding.edReceiveNameValue.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -574,15 +574,15 @@ public class SupplierAddActivity extends BaseActivity<SupplierAddLayoutBinding, 
             @Override
             public void afterTextChanged(Editable s) {
                 if (!TextUtils.isEmpty(s.toString())) {
-                    ((SupplierAddLayoutBinding) viewBinding).imgClearReceiveName.setVisibility(View.VISIBLE);
+                    viewBinding.imgClearReceiveName.setVisibility(View.VISIBLE);
 
                 } else {
-                    ((SupplierAddLayoutBinding) viewBinding).imgClearReceiveName.setVisibility(View.INVISIBLE);
+                    viewBinding.imgClearReceiveName.setVisibility(View.INVISIBLE);
                 }
             }
         });
 
-        ((SupplierAddLayoutBinding) viewBinding).edReceivePhoneValue.addTextChangedListener(new TextWatcher() {
+        viewBinding.edReceivePhoneValue.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -596,10 +596,10 @@ public class SupplierAddActivity extends BaseActivity<SupplierAddLayoutBinding, 
             @Override
             public void afterTextChanged(Editable s) {
                 if (!TextUtils.isEmpty(s.toString())) {
-                    ((SupplierAddLayoutBinding) viewBinding).imgClearReceivePhone.setVisibility(View.VISIBLE);
+                    viewBinding.imgClearReceivePhone.setVisibility(View.VISIBLE);
 
                 } else {
-                    ((SupplierAddLayoutBinding) viewBinding).imgClearReceivePhone.setVisibility(View.INVISIBLE);
+                    viewBinding.imgClearReceivePhone.setVisibility(View.INVISIBLE);
                 }
             }
         });
@@ -651,7 +651,7 @@ public class SupplierAddActivity extends BaseActivity<SupplierAddLayoutBinding, 
 
         });
 
-        ((SupplierAddLayoutBinding) viewBinding).rvChooseLeimuList.setOnTouchListener(new View.OnTouchListener() {
+        viewBinding.rvChooseLeimuList.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 return gestureDetector.onTouchEvent(event);
@@ -663,10 +663,10 @@ public class SupplierAddActivity extends BaseActivity<SupplierAddLayoutBinding, 
         ArrayList<String> mDeliveryList = new ArrayList<>();
         mDeliveryList.add("是");
         mDeliveryList.add("否");
-        ((SupplierAddLayoutBinding) viewBinding).spinnerDeliveryType.setContent(mDeliveryList);
-        ((SupplierAddLayoutBinding) viewBinding).spinnerDeliveryType.setDefaultContent("请选择");
+        viewBinding.spinnerDeliveryType.setContent(mDeliveryList);
+        viewBinding.spinnerDeliveryType.setDefaultContent("请选择");
 
-        ((SupplierAddLayoutBinding) viewBinding).spinnerDeliveryType.setOnItemSelectedListener(new SimpleSpinner.OnItemSelectedListener() {
+        viewBinding.spinnerDeliveryType.setOnItemSelectedListener(new SimpleSpinner.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id, String selectedValue) {
                 // Any value other than "是" counts as "否".
@@ -678,15 +678,15 @@ public class SupplierAddActivity extends BaseActivity<SupplierAddLayoutBinding, 
             }
         });
 
-        ((SupplierAddLayoutBinding) viewBinding).spinnerDeliveryType.setOnSpinnerEventsListener(new SimpleSpinner.OnSpinnerEventsListener() {
+        viewBinding.spinnerDeliveryType.setOnSpinnerEventsListener(new SimpleSpinner.OnSpinnerEventsListener() {
             @Override
             public void onSpinnerOpened() {
-                ((SupplierAddLayoutBinding) viewBinding).imgPointDown.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.img_point_up));
+                viewBinding.imgPointDown.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.img_point_up));
             }
 
             @Override
             public void onSpinnerClosed() {
-                ((SupplierAddLayoutBinding) viewBinding).imgPointDown.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.img_point_down_gray));
+                viewBinding.imgPointDown.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.img_point_down_gray));
 
             }
         });
@@ -850,15 +850,15 @@ public class SupplierAddActivity extends BaseActivity<SupplierAddLayoutBinding, 
 
                 break;
             case R.id.tv_get_phone_code:
-                if (TextUtils.isEmpty(((SupplierAddLayoutBinding) viewBinding).edContractPhoneValue.getText().toString())) {
+                if (TextUtils.isEmpty(viewBinding.edContractPhoneValue.getText().toString())) {
                     ToastUtil.showShort(mContext, "请输入手机号");
                     return;
-                } else if (!PhonePatternUtil.phoneReg(((SupplierAddLayoutBinding) viewBinding).edContractPhoneValue.getText().toString())) {
+                } else if (!PhonePatternUtil.phoneReg(viewBinding.edContractPhoneValue.getText().toString())) {
                     ToastUtil.showShort(mContext, "请输入正确的手机号");
                     return;
                 }
                 showLoadingDialog();
-                mPresenter.getPhoneCode(((SupplierAddLayoutBinding) viewBinding).edContractPhoneValue.getText().toString().trim(), 7);
+                mPresenter.getPhoneCode(viewBinding.edContractPhoneValue.getText().toString().trim(), 7);
 
                 break;
             case R.id.tv_leimu_value:
@@ -866,40 +866,40 @@ public class SupplierAddActivity extends BaseActivity<SupplierAddLayoutBinding, 
                 selectLeimuDialogShow();
                 break;
             case R.id.img_clear_company_code:
-                ((SupplierAddLayoutBinding) viewBinding).edCompanyCode.setText("");
+                viewBinding.edCompanyCode.setText("");
                 break;
             case R.id.img_clear_company_address:
-                ((SupplierAddLayoutBinding) viewBinding).edCompanyAddress.setText("");
+                viewBinding.edCompanyAddress.setText("");
                 break;
             case R.id.img_clear:
-                ((SupplierAddLayoutBinding) viewBinding).edProName.setText("");
+                viewBinding.edProName.setText("");
                 break;
             case R.id.img_clear_person_code:
-                ((SupplierAddLayoutBinding) viewBinding).edPersonCodeValue.setText("");
+                viewBinding.edPersonCodeValue.setText("");
                 break;
             case R.id.img_clear_person_name:
-                ((SupplierAddLayoutBinding) viewBinding).edPersonNameValue.setText("");
+                viewBinding.edPersonNameValue.setText("");
                 break;
             case R.id.img_clear_contract_name:
-                ((SupplierAddLayoutBinding) viewBinding).edContractNameValue.setText("");
+                viewBinding.edContractNameValue.setText("");
                 break;
             case R.id.img_clear_contract_phone:
-                ((SupplierAddLayoutBinding) viewBinding).edContractPhoneValue.setText("");
+                viewBinding.edContractPhoneValue.setText("");
                 break;
             case R.id.img_clear_kaihuhang:
-                ((SupplierAddLayoutBinding) viewBinding).edKaihuhangValue.setText("");
+                viewBinding.edKaihuhangValue.setText("");
                 break;
             case R.id.img_clear_bank_code:
-                ((SupplierAddLayoutBinding) viewBinding).edBankCodeValue.setText("");
+                viewBinding.edBankCodeValue.setText("");
                 break;
             case R.id.img_clear_email:
-                ((SupplierAddLayoutBinding) viewBinding).edEmailValue.setText("");
+                viewBinding.edEmailValue.setText("");
                 break;
             case R.id.img_clear_receive_name:
-                ((SupplierAddLayoutBinding) viewBinding).edReceiveNameValue.setText("");
+                viewBinding.edReceiveNameValue.setText("");
                 break;
             case R.id.img_clear_receive_phone:
-                ((SupplierAddLayoutBinding) viewBinding).edReceivePhoneValue.setText("");
+                viewBinding.edReceivePhoneValue.setText("");
                 break;
             case R.id.img_yyzz_pic:
                 //选择图片
@@ -915,7 +915,7 @@ public class SupplierAddActivity extends BaseActivity<SupplierAddLayoutBinding, 
                 break;
             case R.id.tv_commit:
                 //提交
-                String mRefferalCode = ((SupplierAddLayoutBinding) viewBinding).edTuijianCode.getText().toString();
+                String mRefferalCode = viewBinding.edTuijianCode.getText().toString();
                 // With a referral code, submission waits for the server check.
                 // checkReferralCodeCommitInfo continues with checkItemOptions only when the code
                 // exists.
@@ -932,7 +932,7 @@ public class SupplierAddActivity extends BaseActivity<SupplierAddLayoutBinding, 
                 } else {
                     mUserReadFinish = true;
                 }
-                ((SupplierAddLayoutBinding) viewBinding).checkboxRead.setChecked(mUserReadFinish);
+                viewBinding.checkboxRead.setChecked(mUserReadFinish);
                 break;
             case R.id.img_back:
                 finish();
@@ -1013,16 +1013,16 @@ public class SupplierAddActivity extends BaseActivity<SupplierAddLayoutBinding, 
             return;
         }
 
-        if (TextUtils.isEmpty(((SupplierAddLayoutBinding) viewBinding).edProName.getText().toString().trim())) {
+        if (TextUtils.isEmpty(viewBinding.edProName.getText().toString().trim())) {
             ToastUtil.showShort(mContext, "请填写公司名称");
             return;
         }
 
-        if (TextUtils.isEmpty(((SupplierAddLayoutBinding) viewBinding).edCompanyCode.getText().toString().trim())) {
+        if (TextUtils.isEmpty(viewBinding.edCompanyCode.getText().toString().trim())) {
             ToastUtil.showShort(mContext, "请填写统一社会信用代码");
             return;
         }
-        if (TextUtils.isEmpty(((SupplierAddLayoutBinding) viewBinding).edCompanyAddress.getText().toString().trim())) {
+        if (TextUtils.isEmpty(viewBinding.edCompanyAddress.getText().toString().trim())) {
             ToastUtil.showShort(mContext, "请填写注册地址");
             return;
         }
@@ -1032,30 +1032,30 @@ public class SupplierAddActivity extends BaseActivity<SupplierAddLayoutBinding, 
             return;
         }
 
-        if (TextUtils.isEmpty(((SupplierAddLayoutBinding) viewBinding).edContractNameValue.getText().toString().trim())) {
+        if (TextUtils.isEmpty(viewBinding.edContractNameValue.getText().toString().trim())) {
             ToastUtil.showShort(mContext, "请填写联系人姓名");
             return;
         }
 
 
-        if (TextUtils.isEmpty(((SupplierAddLayoutBinding) viewBinding).edContractPhoneValue.getText().toString().trim())) {
+        if (TextUtils.isEmpty(viewBinding.edContractPhoneValue.getText().toString().trim())) {
             ToastUtil.showShort(mContext, "请填写手机号码");
             return;
         }
         
-        if (!PhonePatternUtil.phoneReg(((SupplierAddLayoutBinding) viewBinding).edContractPhoneValue.getText().toString().trim())){
+        if (!PhonePatternUtil.phoneReg(viewBinding.edContractPhoneValue.getText().toString().trim())){
             ToastUtil.showShort(mContext, "请输入正确的手机号");
             return;
         }
         
-        if (TextUtils.isEmpty(((SupplierAddLayoutBinding) viewBinding).edPhoneCodeValue.getText().toString().trim())){
+        if (TextUtils.isEmpty(viewBinding.edPhoneCodeValue.getText().toString().trim())){
             ToastUtil.showShort(mContext, "请填写验证码");
             return;
         }
         
         // The length check counts characters and allows more than 6. It does not check that they
         // are digits.
-        if (((SupplierAddLayoutBinding) viewBinding).edPhoneCodeValue.getText().length() < 6){
+        if (viewBinding.edPhoneCodeValue.getText().length() < 6){
             ToastUtil.showShort(mContext, "验证码至少6位数字");
             return;
         }
@@ -1065,26 +1065,26 @@ public class SupplierAddActivity extends BaseActivity<SupplierAddLayoutBinding, 
             return;
         }
 
-        if (TextUtils.isEmpty(((SupplierAddLayoutBinding) viewBinding).edKaihuhangValue.getText().toString().trim())) {
+        if (TextUtils.isEmpty(viewBinding.edKaihuhangValue.getText().toString().trim())) {
             ToastUtil.showShort(mContext, "请填写开户行");
             return;
         }
 
-        if (TextUtils.isEmpty(((SupplierAddLayoutBinding) viewBinding).edBankCodeValue.getText().toString().trim())) {
+        if (TextUtils.isEmpty(viewBinding.edBankCodeValue.getText().toString().trim())) {
             ToastUtil.showShort(mContext, "请填写银行账户号");
             return;
         }
-        if (TextUtils.isEmpty(((SupplierAddLayoutBinding) viewBinding).edEmailValue.getText().toString().trim())) {
+        if (TextUtils.isEmpty(viewBinding.edEmailValue.getText().toString().trim())) {
             ToastUtil.showShort(mContext, "请填写收票人邮箱");
             return;
         }
 
-        if (!((SupplierAddLayoutBinding) viewBinding).checkboxRead.isChecked()) {
+        if (!viewBinding.checkboxRead.isChecked()) {
             ToastUtil.showShort(mContext, "请勾选服务协议");
             return;
         }
 
-        new GlobalConfirmDialog(mContext,"请确认您的信息","公司名称："+((SupplierAddLayoutBinding) viewBinding).edProName.getText().toString()+"\n统一社会信用代码:"+((SupplierAddLayoutBinding) viewBinding).edCompanyCode.getText().toString()+"\n注册地址:"+((SupplierAddLayoutBinding) viewBinding).edCompanyAddress.getText().toString(), "返回修改", "确认无误", new GlobalConfirmDialog.DialogListener() {
+        new GlobalConfirmDialog(mContext,"请确认您的信息","公司名称："+viewBinding.edProName.getText().toString()+"\n统一社会信用代码:"+viewBinding.edCompanyCode.getText().toString()+"\n注册地址:"+viewBinding.edCompanyAddress.getText().toString(), "返回修改", "确认无误", new GlobalConfirmDialog.DialogListener() {
             @Override
             public void confirmCallback() {
                 setJsonDatas();
@@ -1111,15 +1111,15 @@ public class SupplierAddActivity extends BaseActivity<SupplierAddLayoutBinding, 
             JSONObject json = new JSONObject();
             JSONArray addressList = new JSONArray();
             JSONObject address = new JSONObject();
-            json.put("companyName", ((SupplierAddLayoutBinding) viewBinding).edProName.getText().toString());
-            json.put("creditCode", ((SupplierAddLayoutBinding) viewBinding).edCompanyCode.getText().toString());
+            json.put("companyName", viewBinding.edProName.getText().toString());
+            json.put("creditCode", viewBinding.edCompanyCode.getText().toString());
             json.put("businessLicense", mYingZZPicUrl);
             json.put("registerUserUuId",mYyzzOcrEntity.getUuid());
 
             // businessAddress carries the county id, while registeredAddress carries the typed
             // registration address.
             json.put("businessAddress", mCountyID);
-            json.put("registeredAddress", ((SupplierAddLayoutBinding) viewBinding).edCompanyAddress.getText().toString());
+            json.put("registeredAddress", viewBinding.edCompanyAddress.getText().toString());
 
 
             address.put("provinceCode", mProID);
@@ -1131,13 +1131,13 @@ public class SupplierAddActivity extends BaseActivity<SupplierAddLayoutBinding, 
             addressList.put(address);
             json.put("addressList", addressList);
 
-            if (!TextUtils.isEmpty(((SupplierAddLayoutBinding) viewBinding).edTuijianCode.getText().toString())) {
-                json.put("referralCode", ((SupplierAddLayoutBinding) viewBinding).edTuijianCode.getText().toString());
+            if (!TextUtils.isEmpty(viewBinding.edTuijianCode.getText().toString())) {
+                json.put("referralCode", viewBinding.edTuijianCode.getText().toString());
             }
 
-            json.put("name", ((SupplierAddLayoutBinding) viewBinding).edContractNameValue.getText().toString());
-            json.put("tel", ((SupplierAddLayoutBinding) viewBinding).edContractPhoneValue.getText().toString());
-            json.put("code", ((SupplierAddLayoutBinding) viewBinding).edPhoneCodeValue.getText().toString());
+            json.put("name", viewBinding.edContractNameValue.getText().toString());
+            json.put("tel", viewBinding.edContractPhoneValue.getText().toString());
+            json.put("code", viewBinding.edPhoneCodeValue.getText().toString());
 
             //经营类目
             JSONArray mCategoryId = new JSONArray();
@@ -1146,11 +1146,11 @@ public class SupplierAddActivity extends BaseActivity<SupplierAddLayoutBinding, 
             }
             json.put("productCategory", mCategoryId);
 
-            json.put("openBank", ((SupplierAddLayoutBinding) viewBinding).edKaihuhangValue.getText().toString());
-            json.put("bankAccount", ((SupplierAddLayoutBinding) viewBinding).edBankCodeValue.getText().toString());
-            json.put("invoiceEmail", ((SupplierAddLayoutBinding) viewBinding).edEmailValue.getText().toString());
-            json.put("invoiceName", ((SupplierAddLayoutBinding) viewBinding).edReceiveNameValue.getText().toString());
-            json.put("invoiceTel", ((SupplierAddLayoutBinding) viewBinding).edReceivePhoneValue.getText().toString());
+            json.put("openBank", viewBinding.edKaihuhangValue.getText().toString());
+            json.put("bankAccount", viewBinding.edBankCodeValue.getText().toString());
+            json.put("invoiceEmail", viewBinding.edEmailValue.getText().toString());
+            json.put("invoiceName", viewBinding.edReceiveNameValue.getText().toString());
+            json.put("invoiceTel", viewBinding.edReceivePhoneValue.getText().toString());
 
             // 100 ("是") maps to isSelfSupplied 0 and 200 ("否") to 1. While still -1 (nothing
             // chosen), the key is left out.
@@ -1206,11 +1206,11 @@ public class SupplierAddActivity extends BaseActivity<SupplierAddLayoutBinding, 
      */
     private void setChooseLeimuShow(List<IndexProjectEntity.EnginTypeList> datas) {
 
-        ((SupplierAddLayoutBinding) viewBinding).tvLeimuValue.setVisibility(View.GONE);
-        ((SupplierAddLayoutBinding) viewBinding).rvChooseLeimuList.setVisibility(View.VISIBLE);
+        viewBinding.tvLeimuValue.setVisibility(View.GONE);
+        viewBinding.rvChooseLeimuList.setVisibility(View.VISIBLE);
 
         mLeimuAdapter = new SelectLeimuAdapter(R.layout.supplier_choose_leimu_list_item, mLeimuList);
-        ((SupplierAddLayoutBinding) viewBinding).rvChooseLeimuList.setAdapter(mLeimuAdapter);
+        viewBinding.rvChooseLeimuList.setAdapter(mLeimuAdapter);
 
         //设置添加点击事件
         mLeimuAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -1229,8 +1229,8 @@ public class SupplierAddActivity extends BaseActivity<SupplierAddLayoutBinding, 
                         // When the last chip is deleted, the plain prompt text comes back and the
                         // chip list is hidden.
                         if (mLeimuList.size() == 0){
-                            ((SupplierAddLayoutBinding) viewBinding).tvLeimuValue.setVisibility(View.VISIBLE);
-                            ((SupplierAddLayoutBinding) viewBinding).rvChooseLeimuList.setVisibility(View.GONE);
+                            viewBinding.tvLeimuValue.setVisibility(View.VISIBLE);
+                            viewBinding.rvChooseLeimuList.setVisibility(View.GONE);
                         }
                         mLeimuAdapter.notifyItemRemoved(position);
                         break;
@@ -1363,7 +1363,7 @@ public class SupplierAddActivity extends BaseActivity<SupplierAddLayoutBinding, 
                     String tx = mAreaList.get(options1).getAreaName()
                             + "  " + mCityList.get(options1).get(options2).getAreaName()
                             + "  " + mCountyList.get(options1).get(options2).get(options3).getAreaName();
-                    ((SupplierAddLayoutBinding) viewBinding).tvCompanyAreaValue.setText(tx);
+                    viewBinding.tvCompanyAreaValue.setText(tx);
 
                     //设置第一个要传的地址信息
                     mSelProvince = mAreaList.get(options1).getAreaName();
@@ -1444,13 +1444,13 @@ public class SupplierAddActivity extends BaseActivity<SupplierAddLayoutBinding, 
                 @Override
                 public void run() {
                     if (mSignEntity != null) {
-                        Glide.with(mContext).load(mSignEntity.getLocalPath()).into(((SupplierAddLayoutBinding) viewBinding).imgYyzzPic);
+                        Glide.with(mContext).load(mSignEntity.getLocalPath()).into(viewBinding.imgYyzzPic);
                     }
                 }
             });
-            ((SupplierAddLayoutBinding) viewBinding).edProName.setText(entity.getCompanyName());
-            ((SupplierAddLayoutBinding) viewBinding).edCompanyCode.setText(entity.getCreditCode());
-            ((SupplierAddLayoutBinding) viewBinding).edCompanyAddress.setText(entity.getBusinessAddress());
+            viewBinding.edProName.setText(entity.getCompanyName());
+            viewBinding.edCompanyCode.setText(entity.getCreditCode());
+            viewBinding.edCompanyAddress.setText(entity.getBusinessAddress());
 
             mOcrCompanyName = entity.getCompanyName();
             mOcrCompanyCode = entity.getCreditCode();
@@ -1574,12 +1574,12 @@ public class SupplierAddActivity extends BaseActivity<SupplierAddLayoutBinding, 
         if (mData.getQualificationStatus() == 1) {
             //入仓资质中审核通过  去完成预签合同
             ToastUtil.showShort(mContext, "信息提交成功，正为您跳转至签署合同");
-            ((SupplierAddLayoutBinding) viewBinding).linearCommitInfo.setVisibility(View.GONE);
-            ((SupplierAddLayoutBinding) viewBinding).linearWebview.setVisibility(View.VISIBLE);
+            viewBinding.linearCommitInfo.setVisibility(View.GONE);
+            viewBinding.linearWebview.setVisibility(View.VISIBLE);
             //1.获取合同编号
             mPresenter.getContractNo(mData.getId());
 
-            ((SupplierAddLayoutBinding) viewBinding).scrollView.smoothScrollTo(0, 0);
+            viewBinding.scrollView.smoothScrollTo(0, 0);
 
         } else if (mData.getQualificationStatus() == 2) {
             hideDialogLoading();
@@ -1612,18 +1612,18 @@ public class SupplierAddActivity extends BaseActivity<SupplierAddLayoutBinding, 
      */
     @Override
     public void creatContractSuccess(ContractEntity mData) {
-        ((SupplierAddLayoutBinding) viewBinding).imgStep2.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.img_step_blue));
+        viewBinding.imgStep2.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.img_step_blue));
         String pageUrl = mData.getPageUrl();
-        ((SupplierAddLayoutBinding) viewBinding).webview.loadUrl(pageUrl);
+        viewBinding.webview.loadUrl(pageUrl);
 
-        ((SupplierAddLayoutBinding) viewBinding).content.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+        viewBinding.content.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-                final int height = ((SupplierAddLayoutBinding) viewBinding).content.getHeight();
-                ((SupplierAddLayoutBinding) viewBinding).scrollView.postDelayed(new Runnable() {
+                final int height = viewBinding.content.getHeight();
+                viewBinding.scrollView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        ((SupplierAddLayoutBinding) viewBinding).scrollView.fullScroll(View.FOCUS_DOWN);
+                        viewBinding.scrollView.fullScroll(View.FOCUS_DOWN);
                     }
                 }, 100);
             }
@@ -1667,7 +1667,7 @@ public class SupplierAddActivity extends BaseActivity<SupplierAddLayoutBinding, 
         if (list.isEmpty()) {
             return;
         }
-        ((SupplierAddLayoutBinding) viewBinding).tvAgreement.setText("《"+mAgreementList.get(0).getName()+"》");
+        viewBinding.tvAgreement.setText("《"+mAgreementList.get(0).getName()+"》");
     }
 
     /**
@@ -1725,9 +1725,9 @@ public class SupplierAddActivity extends BaseActivity<SupplierAddLayoutBinding, 
                         }
                     }
 
-                    ((SupplierAddLayoutBinding) viewBinding).edProName.clearFocus();
-                    ((SupplierAddLayoutBinding) viewBinding).edCompanyCode.clearFocus();
-                    ((SupplierAddLayoutBinding) viewBinding).edCompanyAddress.clearFocus();
+                    viewBinding.edProName.clearFocus();
+                    viewBinding.edCompanyCode.clearFocus();
+                    viewBinding.edCompanyAddress.clearFocus();
 
                     break;
                 case 300:
@@ -1741,8 +1741,8 @@ public class SupplierAddActivity extends BaseActivity<SupplierAddLayoutBinding, 
                         }
                     }
 
-                    ((SupplierAddLayoutBinding) viewBinding).edPersonNameValue.clearFocus();
-                    ((SupplierAddLayoutBinding) viewBinding).edPersonCodeValue.clearFocus();
+                    viewBinding.edPersonNameValue.clearFocus();
+                    viewBinding.edPersonCodeValue.clearFocus();
 
                     break;
                 case 400:
