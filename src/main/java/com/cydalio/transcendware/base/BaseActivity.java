@@ -942,8 +942,7 @@ public abstract class BaseActivity<T extends ViewBinding, P extends IPresenter> 
         try {
             int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
             cursor.moveToFirst();
-            String imagePath = cursor.getString(column_index);
-            return imagePath;
+            return cursor.getString(column_index);
         } finally {
             cursor.close();
         }

@@ -404,7 +404,7 @@ public class OrderInvoiceListActivity extends BaseActivity<CtrlInvoiceManageLayo
         }
 
         mAdapter.setNewData(mInvoiceList);
-        mTotalCount = (int) orderInvoice.getTotal();
+        mTotalCount = orderInvoice.getTotal();
         // The bottom bar is shown only while the order list has rows.
         if (mAdapter.getItemCount() > 0) {
             viewBinding.rlNoresult.setVisibility(View.GONE);
@@ -471,7 +471,7 @@ public class OrderInvoiceListActivity extends BaseActivity<CtrlInvoiceManageLayo
         }
 
         mRecordsAdapter.setNewData(mInvoiceRecords);
-        mTotalCount = (int) entity.getTotal();
+        mTotalCount = entity.getTotal();
         // After the increment this holds once at least two pages have been loaded, e.g. loading
         // page 2 leaves mCuttentPage at 3. It also holds for a later empty response, since the
         // page number does not move back.

@@ -580,7 +580,7 @@ public class ProductSearchResultActivity extends BaseActivity<ProductListLayoutB
             if (mCuttentPage == 1) {
                 mDataList.clear();
             }
-            mTotalCount = (int) mProductListEntity.getTotal();
+            mTotalCount = mProductListEntity.getTotal();
             if (mProductListEntity.getList().size() != 0) {
                 mDataList.addAll(mProductListEntity.getList());
                 mCuttentPage += 1;
