@@ -717,17 +717,17 @@ public class ZQ_OrderDetailActivity extends BaseActivity<ZqOrderDetailLayoutBind
 
     //获取合同编号
     @Override
-    public void getContractNoSuccess(BaseBean baseBean, int contractStatus, int flag) {
+    public void getContractNoSuccess(BaseBean baseBean, int orderId, int contractStatus) {
         // Only code 0 with non-null data continues; any other reply hides the loading dialog and
         // shows the server message. The data is cast to String, so any other payload type throws.
         if (baseBean.getCode() == 0 && baseBean.getData() != null) {
             String contractNo = (String) baseBean.getData();
-            // Flag 0 creates the signing contract, and the result lands in
-            // creatContractSuccess. Any other flag asks for the contract's H5 address instead.
-            if (flag == 0) {
-                mPresenter.creatContract(contractNo, contractStatus);   //签约合同
+            // Contract status 0 creates the signing contract, and the result lands in
+            // creatContractSuccess. Any other status asks for the contract's H5 address instead.
+            if (contractStatus == 0) {
+                mPresenter.creatContract(contractNo, orderId);   //签约合同
             } else {
-                mPresenter.getContractH5Url(contractNo, contractStatus);   //获取合同H5地址
+                mPresenter.getContractH5Url(contractNo, orderId);   //获取合同H5地址
             }
         } else {
             hideDialogLoading();
