@@ -34,7 +34,7 @@ import java.util.List;
 
 import stubserver.User;
 
-/** Jobs 58-60: manage addresses, add/edit one with smart paste, pick it on the map. */
+/** Manage addresses, add/edit one with smart paste, pick it on the map. */
 public class AddressJobsTest extends AppTest {
 
     public static void tick(long ms) {

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1-3: the privacy dialog on first start, the experience code (refused), the guide pages. */
+/** The privacy dialog on first start, the experience code (refused), the guide pages. */
 public class StartJobsTest extends AppTest {
 
     private Dialog privacyDialog(LaunchActivity launch) {

@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.User;
 
-/** Jobs 15-23: home page, city, category tree, product lists, search, web pages, quick add-to-cart, frequent products. */
+/** Home page, city, category tree, product lists, search, web pages, quick add-to-cart, frequent products. */
 public class HomeJobsTest extends AppTest {
 
     /** A finger tap on the view showing a label inside a list: down and up dispatched from the list, so its touch listeners see it too. */

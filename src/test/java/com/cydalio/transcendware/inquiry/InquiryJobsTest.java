@@ -33,7 +33,7 @@ import java.util.List;
 import stubserver.InquiryOrders;
 import stubserver.User;
 
-/** Jobs 62-63: the inquiry sheets with their filters; quantities on a sheet and the order made from it. */
+/** The inquiry sheets with their filters; quantities on a sheet and the order made from it. */
 public class InquiryJobsTest extends AppTest {
 
     static JsonObject line(User u, int id) {

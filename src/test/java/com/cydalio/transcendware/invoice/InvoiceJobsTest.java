@@ -41,7 +41,7 @@ import java.nio.file.Files;
 import stubserver.SeededOrders;
 import stubserver.User;
 
-/** Jobs 54-57: invoice titles, invoices on orders, the invoice centre and an issued invoice. */
+/** Invoice titles, invoices on orders, the invoice centre and an issued invoice. */
 @Config(qualifiers = "h4000dp")
 public class InvoiceJobsTest extends AppTest {
 

@@ -37,7 +37,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-/** Jobs 5-11 and 14: log in (password, SMS, WeChat bind), passwords, change phone, QR login, log out; a lost login. */
+/** Log in (password, SMS, WeChat bind), passwords, change phone, QR login, log out; a lost login. */
 public class LoginJobsTest extends AppTest {
     static final String DEMO = "13800000000";
 

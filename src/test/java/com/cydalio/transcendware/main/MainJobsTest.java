@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import de.greenrobot.event.EventBus;
 
-/** Job 4 (app update) and the tab shell of MainActivity: tab rules, loaded settings, the code-word event. */
+/** The app update and the tab shell of MainActivity: tab rules, loaded settings, the code-word event. */
 public class MainJobsTest extends AppTest {
 
     @Before

@@ -38,7 +38,7 @@ import java.util.Arrays;
 
 import stubserver.User;
 
-/** Jobs 12, 13, 65, 67-71 and the image viewer: the Mine tab, membership pages, agreements, about, help. */
+/** The Mine tab, membership pages, agreements, about, help and the image viewer. */
 public class MineJobsTest extends AppTest {
 
     public static MainActivity openMine() {

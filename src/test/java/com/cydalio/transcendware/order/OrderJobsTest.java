@@ -46,7 +46,7 @@ import stubserver.User;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 34-44: the order centre, an order's details and what can be done with an order. */
+/** The order centre, an order's details and what can be done with an order. */
 @Config(qualifiers = "h4000dp")
 public class OrderJobsTest extends AppTest {
 

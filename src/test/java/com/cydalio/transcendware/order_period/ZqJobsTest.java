@@ -50,7 +50,7 @@ import java.util.List;
 import stubserver.User;
 import stubserver.ZqState;
 
-/** Jobs 46-53: periodic (账期) orders from the create-order tab, their list, detail, goods, contract, payments and actions. */
+/** Periodic (账期) orders from the create-order tab, their list, detail, goods, contract, payments and actions. */
 public class ZqJobsTest extends AppTest {
 
     public static File file(String name, int size) throws Exception {

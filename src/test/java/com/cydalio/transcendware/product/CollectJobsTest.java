@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.User;
 
-/** Job 61: the favourites list, moving a favourite to the cart and removing favourites one by one or in a batch. */
+/** The favourites list, moving a favourite to the cart and removing favourites one by one or in a batch. */
 public class CollectJobsTest extends AppTest {
 
     static void confirm() {

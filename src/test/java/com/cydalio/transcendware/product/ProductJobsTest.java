@@ -48,7 +48,7 @@ import java.util.Base64;
 import stubserver.InquiryOrders;
 import stubserver.User;
 
-/** Jobs 24-28, 45, 61: product detail and spec choice, add to cart, buy now, favourites, evaluations. */
+/** Product detail and spec choice, add to cart, buy now, favourites, evaluations. */
 public class ProductJobsTest extends AppTest {
 
     /** Opens the detail of a product as the product lists do: the list row with its id and SKU. */

@@ -48,7 +48,7 @@ import java.util.List;
 import stubserver.InquiryOrders;
 import stubserver.User;
 
-/** Jobs 29-33: the cart, checking out, confirming and submitting the order, paying online or by bank transfer. */
+/** The cart, checking out, confirming and submitting the order, paying online or by bank transfer. */
 public class CartJobsTest extends AppTest {
 
     static JsonObject line(int id, int skuId, int count, boolean selected) {

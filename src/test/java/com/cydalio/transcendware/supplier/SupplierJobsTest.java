@@ -30,7 +30,7 @@ import java.util.List;
 import stubserver.User;
 import stubserver.ZqState;
 
-/** Jobs 64 and 66: supplier onboarding, enterprise and project authentication. */
+/** Supplier onboarding, enterprise and project authentication. */
 public class SupplierJobsTest extends AppTest {
 
     static void type(SupplierAddActivity a, int id, String s) {
