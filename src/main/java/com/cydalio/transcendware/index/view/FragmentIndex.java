@@ -302,13 +302,11 @@ public class FragmentIndex extends BaseFragment<FragmentIndexLayoutBinding, Inde
         if (entity == null) {
             return;
         }
-        if (entity != null) {
-            mProEntity = entity;
-            /*
-              取出所有的孩子手动设置第一个选中
-             */
-            setProductDetailDatas();
-        }
+        mProEntity = entity;
+        /*
+          取出所有的孩子手动设置第一个选中
+         */
+        setProductDetailDatas();
         //项目
         if (entity.getDetail() != null) {
             viewBinding.tvProTitle.setText(entity.getDetail().getCategoryName());
