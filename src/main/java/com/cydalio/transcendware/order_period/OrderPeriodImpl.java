@@ -59,7 +59,7 @@ public class OrderPeriodImpl implements OrderPeriodContract.DatModel {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                e.getMessage();
+                callBack.fail(e.getMessage());
             }
 
             @Override
@@ -69,11 +69,10 @@ public class OrderPeriodImpl implements OrderPeriodContract.DatModel {
                 try {
                     JSONObject jsonObject = new JSONObject(str);
                     // The code is compared as text, so both a numeric 0 and the string "0" match.
-                    // For any other code this method returns without calling callBack.
+                    // Any other code goes to fail with the server's message.
                     if(jsonObject.get("code").toString().equals("0")){
                         // The casts assume "data" and "uploadUrl" are JSON objects. A missing key
-                        // throws JSONException, which is rethrown as RuntimeException on the
-                        // worker thread.
+                        // or another shape goes to fail.
                         JSONObject dataObject = (JSONObject)jsonObject.get("data");
                         JSONObject uploadUrl = (JSONObject)dataObject.get("uploadUrl");
                         // userUploadOss sends these five values back unchanged as POST form fields
@@ -105,10 +104,12 @@ public class OrderPeriodImpl implements OrderPeriodContract.DatModel {
                         entity.setReqUrl(reqUrl);
                         callBack.success(entity);
 
+                    }else {
+                        callBack.fail(jsonObject.optString("msg"));
                     }
 
-                } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                } catch (JSONException | ClassCastException e) {
+                    callBack.fail(e.getMessage());
                 }
 
             }
@@ -129,7 +130,7 @@ public class OrderPeriodImpl implements OrderPeriodContract.DatModel {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                e.getMessage();
+                callBack.fail(e.getMessage());
             }
 
             @Override
@@ -137,7 +138,7 @@ public class OrderPeriodImpl implements OrderPeriodContract.DatModel {
                 String str = response.body().string();
                 try {
                     JSONObject jsonObject = new JSONObject(str);
-                    // A non-zero code ends here without a callback.
+                    // A non-zero code goes to fail.
                     if(jsonObject.get("code").toString().equals("0")){
                         JSONObject dataObject = (JSONObject)jsonObject.get("data");
                         JSONObject uploadUrl = (JSONObject)dataObject.get("uploadUrl");
@@ -165,10 +166,12 @@ public class OrderPeriodImpl implements OrderPeriodContract.DatModel {
                         entity.setReqUrl(reqUrl);
                         callBack.success(entity);
 
+                    }else {
+                        callBack.fail(jsonObject.optString("msg"));
                     }
 
-                } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                } catch (JSONException | ClassCastException e) {
+                    callBack.fail(e.getMessage());
                 }
 
             }
@@ -253,9 +256,13 @@ public class OrderPeriodImpl implements OrderPeriodContract.DatModel {
             client.newCall(requestbody).enqueue(new Callback() {
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
-                    // This is the status summary of the network response, not the body. It is
-                    // passed to success for every HTTP status, including errors.
+                    // This is the status summary of the network response, not the body. An
+                    // error status passes it to fail.
                     String res = response.networkResponse().toString();
+                    if (!response.isSuccessful()) {
+                        callBack.fail(res);
+                        return;
+                    }
                     try {
                         // MineContract.CallBack.success declares JSONException, hence this
                         // wrapper.
@@ -269,6 +276,7 @@ public class OrderPeriodImpl implements OrderPeriodContract.DatModel {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     Log.i("appdemo",e.getMessage());
+                    callBack.fail(e.getMessage());
                 }
             });
 
@@ -338,6 +346,7 @@ public class OrderPeriodImpl implements OrderPeriodContract.DatModel {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.i("Appdemo",e.getMessage());
+                callBack.fail(e.getMessage());
             }
 
             @Override
@@ -373,16 +382,17 @@ public class OrderPeriodImpl implements OrderPeriodContract.DatModel {
                         entity.setReqUrl(reqUrl);
                         callBack.success(entity);
 
-                    }else {
-                        // Here any non-zero code is handled as a lost login. hasJumped is cleared
-                        // before the "code_login_lost" event is posted, and callBack is not
-                        // called.
+                    }else if(jsonObject.optInt("code")==401){
+                        // A lost login: hasJumped is cleared before the "code_login_lost" event
+                        // is posted, and callBack is not called.
                         MyApplication.hasJumped = false;
                         EventBus.getDefault().post(new EventMessage("code_login_lost"));
+                    }else {
+                        callBack.fail(jsonObject.optString("msg"));
                     }
 
-                } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                } catch (JSONException | ClassCastException e) {
+                    callBack.fail(e.getMessage());
                 }
 
             }
@@ -448,7 +458,7 @@ public class OrderPeriodImpl implements OrderPeriodContract.DatModel {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                e.getMessage();
+                callBack.fail(e.getMessage());
             }
 
             @Override
@@ -456,7 +466,7 @@ public class OrderPeriodImpl implements OrderPeriodContract.DatModel {
                 String str = response.body().string();
                 try {
                     JSONObject jsonObject = new JSONObject(str);
-                    // A non-zero code ends here without a callback.
+                    // A non-zero code goes to fail.
                     if(jsonObject.get("code").toString().equals("0")){
                         JSONObject dataObject = (JSONObject)jsonObject.get("data");
                         JSONObject uploadUrl = (JSONObject)dataObject.get("uploadUrl");
@@ -484,10 +494,12 @@ public class OrderPeriodImpl implements OrderPeriodContract.DatModel {
                         entity.setReqUrl(reqUrl);
                         callBack.success(entity);
 
+                    }else {
+                        callBack.fail(jsonObject.optString("msg"));
                     }
 
-                } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                } catch (JSONException | ClassCastException e) {
+                    callBack.fail(e.getMessage());
                 }
 
             }

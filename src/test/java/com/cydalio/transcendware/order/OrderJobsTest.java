@@ -524,4 +524,21 @@ public class OrderJobsTest extends AppTest {
         Intent viewer = shadowOf(a).getNextStartedActivity();
         assertEquals(4, viewer.getIntExtra("img_item", -1));
     }
+
+    @Test
+    public void anAfterSalesPhotoThatCannotReachTheServerEndsItsWaitWithTheError() throws Exception {
+        loginDemoUser();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        OrderCenterActivity a = orders(R.id.relative_quanbu);
+        more(list(a, "订单编号"), "12164210006", R.id.tv_sales);
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        row(sheet.findViewById(R.id.rv_imgs), 0, R.id.img_pic).performClick();
+        try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) {
+            com.cydalio.transcendware.AppConfig.BASE_URL = "http://127.0.0.1:" + closed.getLocalPort();
+        }
+        ShadowToast.reset();
+        pick(a, image("p1.jpg", 60));
+        idleUntil(() -> { tick(50); return ShadowToast.getTextOfLatestToast() != null; });
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof com.cydalio.transcendware.dialog.LoadingDialog && d.isShowing()));
+    }
 }
