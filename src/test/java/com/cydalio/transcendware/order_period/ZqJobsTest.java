@@ -177,6 +177,25 @@ public class ZqJobsTest extends AppTest {
         assertEquals("资料提交失败", str(result, R.id.tv_result_title));
     }
 
+    @Test
+    public void quickPeriodicOrderWithoutALicencePhotoCarriesTheCompanyShown() throws Exception {
+        User u = loginDemoUser();
+        grantStorage();
+        MainActivity main = createOrderTab();
+        assertEquals(u.companyName, str(main, R.id.ed_company_name_order));
+        ((TextView) main.findViewById(R.id.ed_pro_name)).setText("光明新区厂房");
+        ((TextView) main.findViewById(R.id.ed_contract_name_order)).setText("王磊");
+        ((TextView) main.findViewById(R.id.ed_phone_value)).setText("13922223333");
+        click(main, R.id.tv_arrived_time_value);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        click(main, R.id.img_upload_order_list);
+        ShadowActivity.IntentForResult req = shadowOf(main).getNextStartedActivityForResult();
+        OrderAttachManageActivity attach = Robolectric.buildActivity(OrderAttachManageActivity.class, req.intent).setup().get();
+        shadowOf(main).receiveResult(req.intent, Activity.RESULT_OK, attach(attach, file("清单.png", 2000)));
+        click(main, R.id.tv_commit_order);
+        assertEquals(u.companyName, str(next(main, ZQ_CreatOrderActivity.class), R.id.tv_company_name));
+    }
+
     /** Waits for the download toast and checks the app's Download folder holds the server's template file. */
     public static void downloaded(String name) throws Exception {
         until(() -> "成功下载至Download文件目录中".equals(ShadowToast.getTextOfLatestToast()));

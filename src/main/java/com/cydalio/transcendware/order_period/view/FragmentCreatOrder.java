@@ -289,9 +289,10 @@ public class FragmentCreatOrder extends BaseFragment<CommitInfoLayoutBinding, Or
                     bundle.putSerializable("file_list", (Serializable) mFileList);
                     bundle.putString("project_name", projectName);
                     // Company name and code come from the last OCR result, not from the edit
-                    // fields, so edits the user made after recognition are not sent. Both are null
-                    // if no OCR result has arrived.
-                    bundle.putString("company_name", mOcrCompanyName);//使用ocr识别的公司信息
+                    // fields, so edits the user made after recognition are not sent. Without an
+                    // OCR result the name is the one shown in the quick-order field and the code
+                    // is null.
+                    bundle.putString("company_name", mOcrCompanyName != null ? mOcrCompanyName : viewBinding.edCompanyNameOrder.getText().toString().trim());//使用ocr识别的公司信息
                     bundle.putString("company_code", mOcrCompanyCode);//使用ocr识别的公司信息
                     bundle.putString("contract_name", contact);
                     bundle.putString("contract_phone", phone);
