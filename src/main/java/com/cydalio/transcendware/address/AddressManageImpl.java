@@ -304,7 +304,7 @@ public class AddressManageImpl implements AddressContract.DataModel {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonArray.toString());
         Request request = new Request.Builder()
                 .url(url)
-                .addHeader("Authorization", "Bearer " + " " + AppConfig.USER_TOKEN)
+                .addHeader("Authorization", "Bearer " + AppConfig.USER_TOKEN)
                 .addHeader("Code-Word", AppConfig.APP_ENTER_CODE)
                 .delete(requestBody)
                 .build();
