@@ -208,7 +208,7 @@ public class ZQ_CreatOrderActivity extends BaseActivity<ZqCreatOrderLayoutBindin
         if (mInvoiceEntity != null) {
             json.put("isInvoice", 1);
             json.put("invoiceType", INVOICE_TYPE_CODE);
-            json.put("companyName", mInvoiceEntity.getCompanyName());
+            json.put("invoiceCompanyName", mInvoiceEntity.getCompanyName());
             json.put("taxpayerId", mInvoiceEntity.getTaxpayerId());
             json.put("registrationAddress", mInvoiceEntity.getRegistrationAddress());
             json.put("registeredPhone", mInvoiceEntity.getRegisteredPhone());
