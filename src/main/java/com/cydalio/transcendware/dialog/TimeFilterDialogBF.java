@@ -115,7 +115,8 @@ public class TimeFilterDialogBF extends Dialog implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Every branch resets all three preset buttons, so at most one is highlighted at a time.
+        // Every branch that sets or drops a range resets all three preset buttons, so at most one
+        // is highlighted at a time.
         switch (v.getId()){
             case R.id.tv_one_month:
                 tvOneMonth.setTextColor(mContext.getResources().getColor(R.color.color_zhu));
@@ -175,6 +176,18 @@ public class TimeFilterDialogBF extends Dialog implements View.OnClickListener {
                 pvTime.show();
             }
             break;
+            case R.id.tv_confirm:
+                if (mListener != null) {
+                    mListener.callBackDatas(startTime, endTime);
+                }
+                dismiss();
+                break;
+            case R.id.img_close:
+                dismiss();
+                break;
+            // Clearing drops the range the same way a custom end date does.
+            case R.id.tv_clear:
+            case R.id.img_clear:
             case R.id.tv_end_time:
                 tvOneMonth.setTextColor(mContext.getResources().getColor(R.color.color_676767));
                 tvOneMonth.setBackground(mContext.getResources().getDrawable(R.drawable.shape_gray_radio_f6f6f6_bg));
