@@ -29,7 +29,7 @@ public class HelpCenterAdapter extends BaseQuickAdapter<HelpCenterEntity, BaseVi
     }
 
     public interface OnItemClickCallback {
-        void itemClick(int position);
+        void itemClick(int groupPosition, int position);
     }
 
     @Override
@@ -47,9 +47,9 @@ public class HelpCenterAdapter extends BaseQuickAdapter<HelpCenterEntity, BaseVi
                 switch (view.getId()) {
                     case R.id.rl_help_item:
                         if (null != mCallback) {
-                            // The position is the child's index inside this group only; the
-                            // group's own index is not passed on.
-                            mCallback.itemClick(position);
+                            // The position is the child's index inside its group, which comes
+                            // first.
+                            mCallback.itemClick(helper.getAdapterPosition(), position);
                         }
                         break;
                 }
