@@ -1,5 +1,6 @@
 package com.cydalio.transcendware.invoice;
 
+import static com.cydalio.transcendware.order_period.ZqJobsTest.grantStorage;
 import static com.cydalio.transcendware.mine.MineJobsTest.openMine;
 import static com.cydalio.transcendware.address.AddressJobsTest.click;
 import static com.cydalio.transcendware.address.AddressJobsTest.row;
@@ -8,7 +9,6 @@ import static com.cydalio.transcendware.order.OrderJobsTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -207,7 +207,7 @@ public class InvoiceJobsTest extends AppTest {
     @Test
     public void issuedInvoiceDetailPreviewAndDownload() throws Exception {
         loginDemoUser();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        grantStorage();
         OrderCenterActivity a = orders(R.id.relative_quanbu);
         RecyclerView rv = list(a, "订单编号");
         shows(a, rv, R.id.tv_yiwancheng, "12164210006 06142250008 02091133007 29103015009 25090112010");

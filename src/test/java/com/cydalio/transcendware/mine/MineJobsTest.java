@@ -1,9 +1,9 @@
 package com.cydalio.transcendware.mine;
 
+import static com.cydalio.transcendware.order_period.ZqJobsTest.grantStorage;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -95,7 +95,7 @@ public class MineJobsTest extends AppTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void changeAvatarUploadsPickedImageAndSavesItOnProfile() throws Exception {
         User u = loginDemoUser();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        grantStorage();
         MainActivity main = openMine();
         File png = image("me.png", 60);
         pickAvatar(main, png);
@@ -113,7 +113,7 @@ public class MineJobsTest extends AppTest {
     @Test
     public void avatarOverFiveMegabytesOrOfWrongTypeIsRefused() throws Exception {
         User u = loginDemoUser();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        grantStorage();
         MainActivity main = openMine();
         pickAvatar(main, file("a.gif", new byte[2000]));
         idleUntil(() -> "文件格式不正确".equals(ShadowToast.getTextOfLatestToast()));

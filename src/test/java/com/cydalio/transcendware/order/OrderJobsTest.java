@@ -3,6 +3,7 @@ package com.cydalio.transcendware.order;
 import static com.cydalio.transcendware.mine.MineJobsTest.decoded;
 import static com.cydalio.transcendware.mine.MineJobsTest.image;
 import static com.cydalio.transcendware.mine.MineJobsTest.openMine;
+import static com.cydalio.transcendware.order_period.ZqJobsTest.grantStorage;
 import static com.cydalio.transcendware.order_period.ZqJobsTest.pick;
 import static com.cydalio.transcendware.address.AddressJobsTest.click;
 import static com.cydalio.transcendware.address.AddressJobsTest.row;
@@ -10,7 +11,6 @@ import static com.cydalio.transcendware.address.AddressJobsTest.tick;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -440,7 +440,7 @@ public class OrderJobsTest extends AppTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void applyForAfterSalesWithAPhotoAndReadTheAnswerOnAnother() throws Exception {
         loginDemoUser();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        grantStorage();
         OrderCenterActivity a = orders(R.id.relative_quanbu);
         RecyclerView rv = list(a, "订单编号");
         shows(a, rv, R.id.tv_yiwancheng, "12164210006 06142250008 02091133007 29103015009 25090112010");
@@ -507,17 +507,22 @@ public class OrderJobsTest extends AppTest {
         assertEquals(View.GONE, row(parts, 1, R.id.tv_refund).getVisibility());
     }
 
+    /** Logs in with storage allowed, opens after-sales for a completed order and taps its first photo cell, which starts the picker. */
+    static OrderCenterActivity afterSalesPhotoPicker() {
+        loginDemoUser();
+        grantStorage();
+        OrderCenterActivity a = orders(R.id.relative_quanbu);
+        more(list(a, "订单编号"), "12164210006", R.id.tv_sales);
+        row(ShadowDialog.getLatestDialog().findViewById(R.id.rv_imgs), 0, R.id.img_pic).performClick();
+        return a;
+    }
+
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theFifthAfterSalesPhotoOpensInTheViewer() throws Exception {
-        loginDemoUser();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        OrderCenterActivity a = orders(R.id.relative_quanbu);
-        RecyclerView rv = list(a, "订单编号");
-        more(rv, "12164210006", R.id.tv_sales);
+        OrderCenterActivity a = afterSalesPhotoPicker();
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         RecyclerView imgs = sheet.findViewById(R.id.rv_imgs);
-        row(imgs, 0, R.id.img_pic).performClick();
         pick(a, image("p1.jpg", 60), image("p2.jpg", 60), image("p3.jpg", 60), image("p4.jpg", 60), image("p5.jpg", 60));
         idleUntil(() -> { tick(50); return text(sheet).contains("共5张,还能上传0张"); });
         row(imgs, 4, R.id.img_pic).performClick();
@@ -527,12 +532,7 @@ public class OrderJobsTest extends AppTest {
 
     @Test
     public void anAfterSalesPhotoThatCannotReachTheServerEndsItsWaitWithTheError() throws Exception {
-        loginDemoUser();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        OrderCenterActivity a = orders(R.id.relative_quanbu);
-        more(list(a, "订单编号"), "12164210006", R.id.tv_sales);
-        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        row(sheet.findViewById(R.id.rv_imgs), 0, R.id.img_pic).performClick();
+        OrderCenterActivity a = afterSalesPhotoPicker();
         try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) {
             com.cydalio.transcendware.AppConfig.BASE_URL = "http://127.0.0.1:" + closed.getLocalPort();
         }

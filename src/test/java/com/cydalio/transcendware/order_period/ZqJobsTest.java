@@ -112,6 +112,14 @@ public class ZqJobsTest extends AppTest {
         return main;
     }
 
+    /** Opens the attachment screen from the create-order tab and brings back one product list file. */
+    static void attachProductList(MainActivity main) throws Exception {
+        click(main, R.id.img_upload_order_list);
+        ShadowActivity.IntentForResult req = shadowOf(main).getNextStartedActivityForResult();
+        OrderAttachManageActivity attach = Robolectric.buildActivity(OrderAttachManageActivity.class, req.intent).setup().get();
+        shadowOf(main).receiveResult(req.intent, Activity.RESULT_OK, attach(attach, file("清单.png", 2000)));
+    }
+
     /** Adds the given files on the attachment screen through the photo picker and leaves with 完成. */
     static Intent attach(OrderAttachManageActivity a, File... files) {
         click(a, R.id.tv_commit_order);
@@ -148,10 +156,7 @@ public class ZqJobsTest extends AppTest {
         click(main, R.id.tv_commit_order);
         assertEquals("请上传商品清单", ShadowToast.getTextOfLatestToast());
 
-        click(main, R.id.img_upload_order_list);
-        ShadowActivity.IntentForResult req = shadowOf(main).getNextStartedActivityForResult();
-        OrderAttachManageActivity attach = Robolectric.buildActivity(OrderAttachManageActivity.class, req.intent).setup().get();
-        shadowOf(main).receiveResult(req.intent, Activity.RESULT_OK, attach(attach, file("清单.png", 2000)));
+        attachProductList(main);
         assertEquals("1个附件", str(main, R.id.tv_order_upload_count));
 
         click(main, R.id.tv_commit_order);
@@ -188,10 +193,7 @@ public class ZqJobsTest extends AppTest {
         ((TextView) main.findViewById(R.id.ed_phone_value)).setText("13922223333");
         click(main, R.id.tv_arrived_time_value);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        click(main, R.id.img_upload_order_list);
-        ShadowActivity.IntentForResult req = shadowOf(main).getNextStartedActivityForResult();
-        OrderAttachManageActivity attach = Robolectric.buildActivity(OrderAttachManageActivity.class, req.intent).setup().get();
-        shadowOf(main).receiveResult(req.intent, Activity.RESULT_OK, attach(attach, file("清单.png", 2000)));
+        attachProductList(main);
         click(main, R.id.tv_commit_order);
         assertEquals(u.companyName, str(next(main, ZQ_CreatOrderActivity.class), R.id.tv_company_name));
     }

@@ -1,12 +1,12 @@
 package com.cydalio.transcendware.product;
 
+import static com.cydalio.transcendware.order_period.ZqJobsTest.grantStorage;
 import static com.cydalio.transcendware.address.AddressJobsTest.click;
 import static com.cydalio.transcendware.address.AddressJobsTest.row;
 import static com.cydalio.transcendware.address.AddressJobsTest.tick;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -314,7 +314,7 @@ public class ProductJobsTest extends AppTest {
         assertTrue(text(e.getWindow().getDecorView()).contains("锂电冲击钻|单电套装"));
         ((MaterialRatingBar) e.findViewById(R.id.ratingbar)).setRating(4);
         ((EditText) e.findViewById(R.id.ed_order_remark_value)).setText("电池耐用，扭力足");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        grantStorage();
         RecyclerView imgs = e.findViewById(R.id.rv_imgs);
         row(imgs, 0, R.id.img_pic).performClick();
         Intent pick = shadowOf(e).getNextStartedActivity();
